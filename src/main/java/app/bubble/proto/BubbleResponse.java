@@ -1,0 +1,2070 @@
+package app.bubble.proto;
+
+import com.baidu.entity.pb.explain_bubble_t;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Message class where each singular field has a presence flag. A field is written and counted only
+ * while its flag is set, so a value equal to its default is still sent once set explicitly.
+ * Repeated fields have no flag and are sent whenever they are non-empty.
+ */
+public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
+    /**
+     * These constants are field numbers, not wire tags. On the wire a field is preceded by
+     * number*8 plus wire type. For example, TAG_PRIORITY_LEVEL 0x2d = 45 arrives as tag 45*8+0 =
+     * 360 in c().
+     */
+    public static final int TAG_PRIORITY_LEVEL = 0x2d;
+    public static final int TAG_HINT = 0x2e;
+    public static final int TAG_CAPTION = 0x2f;
+    public static final int TAG_LAYER = 0x30;
+    public static final int TAG_MAX_WIDTH = 0x32;
+    public static final int TAG_TIP = 0x33;
+    public static final int TAG_PINNED = 0x34;
+    public static final int TAG_SCORES = 0x35;
+    public static final int TAG_IMAGES = 0x37;
+    public static final int TAG_LABELS = 0x38;
+    public static final int TAG_NAME = 1;
+    public static final int TAG_TITLE = 2;
+    public static final int TAG_SUBTITLE = 3;
+    public static final int TAG_BUBBLE_TYPE = 4;
+    public static final int TAG_PRIORITY = 5;
+    public static final int TAG_SHOW_TYPE = 6;
+    public static final int TAG_ENTRIES = 7;
+    public static final int TAG_IMAGE_URL = 8;
+    public static final int TAG_TARGET_URL = 9;
+    public static final int TAG_DESCRIPTION = 10;
+    public static final int TAG_COLOR = 11;
+    public static final int TAG_DISPLAY_TIME = 12;
+    public static final int TAG_MAX_SHOW_COUNT = 13;
+    public static final int TAG_BUTTON_TEXT = 14;
+    public static final int TAG_DURATION_SEC = 15;
+    public static final int TAG_DISMISSABLE = 16;
+    public static final int TAG_VISIBLE = 17;
+    public static final int TAG_TIMESTAMP = 18;
+    public static final int TAG_VERSION = 19;
+    public static final int TAG_TAGS = 20;
+    public static final int TAG_EXTRAS = 21;
+    public static final int TAG_AUTO_CLOSE = 22;
+    public static final int TAG_TRIGGER = 23;
+    public static final int TAG_EXPLAIN_BUBBLE = 24;
+    public static final int TAG_START_TIME = 25;
+    public static final int TAG_END_TIME = 26;
+    public static final int TAG_FOOTER = 27;
+    public static final int TAG_HEADER = 28;
+    public static final int TAG_POSITION = 29;
+
+    /**
+     * No constants exist for 35–39, 49 or 54, and c() has no case for those numbers, so any such
+     * field is handed to f().
+     */
+    public static final int TAG_REPEATABLE = 33;
+    public static final int TAG_BACKGROUND_URL = 34;
+    public static final int TAG_LEFT_ACTION = 40;
+    public static final int TAG_RIGHT_ACTION = 41;
+    public static final int TAG_CLOSE_ACTION = 42;
+    public static final int TAG_SUBTITLE_COLOR = 43;
+    public static final int TAG_ACTIONS = 44;
+    public static final int TAG_RULES = 30;
+    public static final int TAG_ENABLED = 31;
+    public static final int TAG_DELAY_MS = 32;
+
+    private boolean hasName;
+    private boolean hasTitle;
+    private boolean hasSubtitle;
+    private boolean hasBubbleType;
+    private boolean hasPriority;
+    private boolean hasShowType;
+    private boolean hasImageUrl;
+    private boolean hasTargetUrl;
+    private boolean hasDescription;
+    private boolean hasColor;
+    private boolean hasDisplayTime;
+    private boolean hasMaxShowCount;
+    private boolean hasButtonText;
+    private boolean hasDurationSec;
+    private boolean hasDismissable;
+    private boolean hasVisible;
+    private boolean hasTimestamp;
+    private boolean hasVersion;
+    private boolean hasAutoClose;
+    private boolean hasTrigger;
+    private boolean hasExplainBubble;
+    private boolean hasStartTime;
+    private boolean hasEndTime;
+    private boolean hasFooter;
+    private boolean hasHeader;
+    private boolean hasPosition;
+    private boolean hasEnabled;
+    private boolean hasDelayMs;
+    private boolean hasRepeatable;
+    private boolean hasBackgroundUrl;
+    private boolean hasLeftAction;
+    private boolean hasRightAction;
+    private boolean hasCloseAction;
+    private boolean hasSubtitleColor;
+    private boolean hasPriorityLevel;
+    private boolean hasHint;
+    private boolean hasCaption;
+    private boolean hasLayer;
+    private boolean hasMaxWidth;
+    private boolean hasTip;
+    private boolean hasPinned;
+
+    private com.google.protobuf.micro.a_2 name;
+    private com.google.protobuf.micro.a_2 title;
+    private com.google.protobuf.micro.a_2 subtitle;
+    private int bubbleType;
+    private int priority;
+    private int showType;
+    private List<BubbleEntry> entries;
+    private com.google.protobuf.micro.a_2 imageUrl;
+    private com.google.protobuf.micro.a_2 targetUrl;
+    private com.google.protobuf.micro.a_2 description;
+    private com.google.protobuf.micro.a_2 color;
+    private int displayTime;
+    private int maxShowCount;
+    private com.google.protobuf.micro.a_2 buttonText;
+    private int durationSec;
+    private boolean dismissable;
+    private boolean visible;
+    private long timestamp;
+    private int version;
+    private List<com.google.protobuf.micro.a_2> tags;
+    private List<com.google.protobuf.micro.a_2> extras;
+    private boolean autoClose;
+    private com.google.protobuf.micro.a_2 trigger;
+    private explain_bubble_t explainBubble;
+    private int startTime;
+    private int endTime;
+    private com.google.protobuf.micro.a_2 footer;
+    private com.google.protobuf.micro.a_2 header;
+    private com.google.protobuf.micro.a_2 position;
+    private List<com.google.protobuf.micro.a_2> rules;
+    private boolean enabled;
+    private int delayMs;
+    private boolean repeatable;
+    private com.google.protobuf.micro.a_2 backgroundUrl;
+    private BubbleAction leftAction;
+    private BubbleAction rightAction;
+    private BubbleAction closeAction;
+    private com.google.protobuf.micro.a_2 subtitleColor;
+    private List<com.google.protobuf.micro.a_2> actions;
+    private int priorityLevel;
+    private com.google.protobuf.micro.a_2 hint;
+    private com.google.protobuf.micro.a_2 caption;
+    private int layer;
+    private int maxWidth;
+    private com.google.protobuf.micro.a_2 tip;
+    private boolean pinned;
+    private List<Long> scores;
+    private List<com.google.protobuf.micro.a_2> images;
+    private List<com.google.protobuf.micro.a_2> labels;
+
+    //内存二次计算用
+    private int memoizedSize;
+
+
+    /**
+     * Defaults: text fields share a_2.c, message fields are null, and list fields share the
+     * immutable Collections.emptyList(). memoizedSize -1 marks the size as not yet computed.
+     */
+    public BubbleResponse() {
+        this.name = com.google.protobuf.micro.a_2.c;
+        this.title = com.google.protobuf.micro.a_2.c;
+        this.subtitle = com.google.protobuf.micro.a_2.c;
+        this.bubbleType = 0;
+        this.priority = 0;
+        this.showType = 0;
+        // The empty list is immutable, so elements must go in through the add methods. Those swap
+        // in a fresh ArrayList on the first insert; adding through getEntries() directly would
+        // fail.
+        this.entries = Collections.emptyList();
+        this.imageUrl = com.google.protobuf.micro.a_2.c;
+        this.targetUrl = com.google.protobuf.micro.a_2.c;
+        this.description = com.google.protobuf.micro.a_2.c;
+        this.color = com.google.protobuf.micro.a_2.c;
+        this.displayTime = 0;
+        this.maxShowCount = 0;
+        this.buttonText = com.google.protobuf.micro.a_2.c;
+        this.durationSec = 0;
+        this.dismissable = false;
+        this.visible = false;
+        this.timestamp = 0L;
+        this.version = 0;
+        this.tags = Collections.emptyList();
+        this.extras = Collections.emptyList();
+        this.autoClose = false;
+        this.trigger = com.google.protobuf.micro.a_2.c;
+        this.explainBubble = null;
+        this.startTime = 0;
+        this.endTime = 0;
+        this.footer = com.google.protobuf.micro.a_2.c;
+        this.header = com.google.protobuf.micro.a_2.c;
+        this.position = com.google.protobuf.micro.a_2.c;
+        this.rules = Collections.emptyList();
+        this.enabled = false;
+        this.delayMs = 0;
+        this.repeatable = false;
+        this.backgroundUrl = com.google.protobuf.micro.a_2.c;
+        this.leftAction = null;
+        this.rightAction = null;
+        this.closeAction = null;
+        this.subtitleColor = com.google.protobuf.micro.a_2.c;
+        this.actions = Collections.emptyList();
+        this.priorityLevel = 0;
+        this.hint = com.google.protobuf.micro.a_2.c;
+        this.caption = com.google.protobuf.micro.a_2.c;
+        this.layer = 0;
+        this.maxWidth = 0;
+        this.tip = com.google.protobuf.micro.a_2.c;
+        this.pinned = false;
+        this.scores = Collections.emptyList();
+        this.images = Collections.emptyList();
+        this.labels = Collections.emptyList();
+        this.memoizedSize = -1;
+    }
+
+    /**
+     * Reads until c() sees tag 0 or f() returns false. isInitialized() is not called here, so the
+     * result may lack name or bubbleType.
+     */
+    public static BubbleResponse parseFrom(com.google.protobuf.micro.b_2 input) throws IOException {
+        return new BubbleResponse().c(input);
+    }
+
+
+    /**
+     * Parses a complete byte array into a new instance; parse failures surface as d_2.
+     */
+    public static BubbleResponse parseFrom(byte[] data) throws com.google.protobuf.micro.d_2 {
+        return ((BubbleResponse) new BubbleResponse().d(data));
+    }
+
+
+    /**
+     * Every clear method resets both the flag and the value, so b() and i() skip the field
+     * afterwards.
+     */
+    public BubbleResponse clearMaxWidth() {
+        this.hasMaxWidth = false;
+        this.maxWidth = 0;
+        return this;
+    }
+
+    public int getStartTime() {
+        return this.startTime;
+    }
+
+    public int getMaxShowCount() {
+        return this.maxShowCount;
+    }
+
+    public BubbleResponse setBackgroundUrl(com.google.protobuf.micro.a_2 backgroundUrl) {
+        this.hasBackgroundUrl = true;
+        this.backgroundUrl = backgroundUrl;
+        return this;
+    }
+
+    public BubbleResponse clearTip() {
+        this.hasTip = false;
+        this.tip = com.google.protobuf.micro.a_2.c;
+        return this;
+    }
+
+
+    public int getMaxWidth() {
+        return this.maxWidth;
+    }
+
+    public int getLayer() {
+        return this.layer;
+    }
+
+    /**
+     * getClass() throws NullPointerException on a null value before the list is touched. The index
+     * must address an existing element; while the list is still the shared empty list, no index is
+     * valid.
+     */
+    public BubbleResponse setExtras(int index, com.google.protobuf.micro.a_2 value) {
+        value.getClass();
+        this.extras.set(index, value);
+        return this;
+    }
+
+    public BubbleResponse clearEntries() {
+        this.entries = Collections.emptyList();
+        return this;
+    }
+
+    public com.google.protobuf.micro.a_2 getTip() {
+        return this.tip;
+    }
+
+    public boolean hasSubtitle() {
+        return this.hasSubtitle;
+    }
+
+    public BubbleResponse setStartTime(int value) {
+        this.hasStartTime = true;
+        this.startTime = value;
+        return this;
+    }
+
+    public BubbleResponse clearTimestamp() {
+        this.hasTimestamp = false;
+        this.timestamp = 0L;
+        return this;
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException when index is not below getEntryCount().
+     */
+    public BubbleEntry getEntry(int index) {
+        return this.entries.get(index);
+    }
+
+    public boolean hasShowType() {
+        return this.hasShowType;
+    }
+
+    public BubbleResponse setMaxWidth(int value) {
+        this.hasMaxWidth = true;
+        this.maxWidth = value;
+        return this;
+    }
+
+    public int getEntryCount() {
+        return this.entries.size();
+    }
+
+    public boolean hasLeftAction() {
+        return this.hasLeftAction;
+    }
+
+    public BubbleResponse setTip(com.google.protobuf.micro.a_2 value) {
+        this.hasTip = true;
+        this.tip = value;
+        return this;
+    }
+
+    /**
+     * Returns the live list, not a copy. Until the first addEntry it is the immutable empty list.
+     */
+    public List<BubbleEntry> getEntries() {
+        return this.entries;
+    }
+
+    public boolean hasSubtitleColor() {
+        return this.hasSubtitleColor;
+    }
+
+    /**
+     * A null entry is ignored silently, unlike the a_2 setters, which throw on null.
+     */
+    public BubbleResponse setEntry(int index, BubbleEntry entry) {
+        if (entry == null) {
+            return this;
+        }
+        this.entries.set(index, entry);
+        return this;
+    }
+
+    public BubbleResponse clearExplainBubble() {
+        this.hasExplainBubble = false;
+        this.explainBubble = null;
+        return this;
+    }
+
+    public long getTimestamp() {
+        return this.timestamp;
+    }
+
+    public boolean hasBackgroundUrl() {
+        return this.hasBackgroundUrl;
+    }
+
+    public BubbleResponse setTimestamp(long value) {
+        this.hasTimestamp = true;
+        this.timestamp = value;
+        return this;
+    }
+
+    public BubbleResponse clearTrigger() {
+        this.hasTrigger = false;
+        this.trigger = com.google.protobuf.micro.a_2.c;
+        return this;
+    }
+
+    /**
+     * The list holds boxed Long values; this unboxes the element at index.
+     */
+    public long getScore(int index) {
+        return this.scores.get(index).longValue();
+    }
+
+    public boolean hasStartTime() {
+        return this.hasStartTime;
+    }
+
+    /**
+     * Autoboxes the value. The index must be below getScoreCount().
+     */
+    public BubbleResponse setScore(int index, long value) {
+        this.scores.set(index, value);
+        return this;
+    }
+
+    public BubbleResponse clearPosition() {
+        this.hasPosition = false;
+        this.position = com.google.protobuf.micro.a_2.c;
+        return this;
+    }
+
+    public int getScoreCount() {
+        return this.scores.size();
+    }
+
+    public boolean hasMaxWidth() {
+        return this.hasMaxWidth;
+    }
+
+    public BubbleResponse setDescription(com.google.protobuf.micro.a_2 value) {
+        this.hasDescription = true;
+        this.description = value;
+        return this;
+    }
+
+    public BubbleResponse clearDescription() {
+        this.hasDescription = false;
+        this.description = com.google.protobuf.micro.a_2.c;
+        return this;
+    }
+
+    public BubbleResponse clearHint() {
+        this.hasHint = false;
+        this.hint = com.google.protobuf.micro.a_2.c;
+        return this;
+    }
+
+    public List<Long> getScores() {
+        return this.scores;
+    }
+
+    public BubbleResponse clearScores() {
+        this.scores = Collections.emptyList();
+        return this;
+    }
+
+    public boolean hasTip() {
+        return this.hasTip;
+    }
+
+    /**
+     * Null clears the field instead of storing null, so after this setter a true flag always comes
+     * with a non-null message.
+     */
+    public BubbleResponse setExplainBubble(explain_bubble_t bubble) {
+        if (bubble == null) {
+            return clearExplainBubble();
+        }
+        this.hasExplainBubble = true;
+        this.explainBubble = bubble;
+        return this;
+    }
+
+
+    public BubbleResponse clearCaption() {
+        this.hasCaption = false;
+        this.caption = com.google.protobuf.micro.a_2.c;
+        return this;
+    }
+
+    public com.google.protobuf.micro.a_2 getDescription() {
+        return this.description;
+    }
+
+    public boolean hasTimestamp() {
+        return this.hasTimestamp;
+    }
+
+    public BubbleResponse setTrigger(com.google.protobuf.micro.a_2 value) {
+        this.hasTrigger = true;
+        this.trigger = value;
+        return this;
+    }
+
+    public BubbleResponse clearDelayMs() {
+        this.hasDelayMs = false;
+        this.delayMs = 0;
+        return this;
+    }
+
+    public explain_bubble_t getExplainBubble() {
+        return this.explainBubble;
+    }
+
+    public boolean hasDescription() {
+        return this.hasDescription;
+    }
+
+    public BubbleResponse setPosition(com.google.protobuf.micro.a_2 value) {
+        this.hasPosition = true;
+        this.position = value;
+        return this;
+    }
+
+    public BubbleResponse clearPriority() {
+        this.hasPriority = false;
+        this.priority = 0;
+        return this;
+    }
+
+    public com.google.protobuf.micro.a_2 getTrigger() {
+        return this.trigger;
+    }
+
+    public boolean hasExplainBubble() {
+        return this.hasExplainBubble;
+    }
+
+    public BubbleResponse setHint(com.google.protobuf.micro.a_2 value) {
+        this.hasHint = true;
+        this.hint = value;
+        return this;
+    }
+
+    public BubbleResponse clearPriorityLevel() {
+        this.hasPriorityLevel = false;
+        this.priorityLevel = 0;
+        return this;
+    }
+
+    public com.google.protobuf.micro.a_2 getPosition() {
+        return this.position;
+    }
+
+    public boolean hasTrigger() {
+        return this.hasTrigger;
+    }
+
+    public BubbleResponse setCaption(com.google.protobuf.micro.a_2 value) {
+        this.hasCaption = true;
+        this.caption = value;
+        return this;
+    }
+
+
+    public BubbleResponse clearTags() {
+        this.tags = Collections.emptyList();
+        return this;
+    }
+
+    public com.google.protobuf.micro.a_2 getHint() {
+        return this.hint;
+    }
+
+    public boolean hasPosition() {
+        return this.hasPosition;
+    }
+
+    public BubbleResponse setDelayMs(int value) {
+        this.hasDelayMs = true;
+        this.delayMs = value;
+        return this;
+    }
+
+    public BubbleResponse clearDismissable() {
+        this.hasDismissable = false;
+        this.dismissable = false;
+        return this;
+    }
+
+    public com.google.protobuf.micro.a_2 getCaption() {
+        return this.caption;
+    }
+
+    public boolean hasHint() {
+        return this.hasHint;
+    }
+
+    public BubbleResponse setPriority(int value) {
+        this.hasPriority = true;
+        this.priority = value;
+        return this;
+    }
+
+    public BubbleResponse clearDisplayTime() {
+        this.hasDisplayTime = false;
+        this.displayTime = 0;
+        return this;
+    }
+
+    public int getDelayMs() {
+        return this.delayMs;
+    }
+
+    public boolean hasCaption() {
+        return this.hasCaption;
+    }
+
+    public BubbleResponse setPriorityLevel(int value) {
+        this.hasPriorityLevel = true;
+        this.priorityLevel = value;
+        return this;
+    }
+
+    public com.google.protobuf.micro.a_2 getHeader() {
+        return this.header;
+    }
+
+
+    public BubbleResponse clearRightAction() {
+        this.hasRightAction = false;
+        this.rightAction = null;
+        return this;
+    }
+
+    public int getPriority() {
+        return this.priority;
+    }
+
+    public boolean hasDelayMs() {
+        return this.hasDelayMs;
+    }
+
+    public BubbleResponse setTags(int index, com.google.protobuf.micro.a_2 value) {
+        value.getClass();
+        this.tags.set(index, value);
+        return this;
+    }
+
+    public BubbleResponse clearCloseAction() {
+        this.hasCloseAction = false;
+        this.closeAction = null;
+        return this;
+    }
+
+    public int getPriorityLevel() {
+        return this.priorityLevel;
+    }
+
+    public boolean hasPriority() {
+        return this.hasPriority;
+    }
+
+    public BubbleResponse setDismissable(boolean value) {
+        this.hasDismissable = true;
+        this.dismissable = value;
+        return this;
+    }
+
+    public BubbleResponse clearAutoClose() {
+        this.hasAutoClose = false;
+        this.autoClose = false;
+        return this;
+    }
+
+    public com.google.protobuf.micro.a_2 getTag(int index) {
+        return this.tags.get(index);
+    }
+
+    public boolean hasPriorityLevel() {
+        return this.hasPriorityLevel;
+    }
+
+    public BubbleResponse setDisplayTime(int value) {
+        this.hasDisplayTime = true;
+        this.displayTime = value;
+        return this;
+    }
+
+    public BubbleResponse clearVisible() {
+        this.hasVisible = false;
+        this.visible = false;
+        return this;
+    }
+
+
+    public int getTagCount() {
+        return this.tags.size();
+    }
+
+    public boolean hasDismissable() {
+        return this.hasDismissable;
+    }
+
+    /**
+     * Same rule as setExplainBubble: null clears rather than storing null.
+     */
+    public BubbleResponse setRightAction(
+            BubbleAction action) {
+        if (action == null) {
+            return clearRightAction();
+        }
+        this.hasRightAction = true;
+        this.rightAction = action;
+        return this;
+    }
+
+    public BubbleResponse clearImages() {
+        this.images = Collections.emptyList();
+        return this;
+    }
+
+    public List<com.google.protobuf.micro.a_2> getTags() {
+        return this.tags;
+    }
+
+    public boolean hasDisplayTime() {
+        return this.hasDisplayTime;
+    }
+
+    /**
+     * Null clears the close action and its flag.
+     */
+    public BubbleResponse setCloseAction(
+            BubbleAction action) {
+        if (action == null) {
+            return clearCloseAction();
+        }
+        this.hasCloseAction = true;
+        this.closeAction = action;
+        return this;
+    }
+
+    public BubbleResponse clearButtonText() {
+        this.hasButtonText = false;
+        this.buttonText = com.google.protobuf.micro.a_2.c;
+        return this;
+    }
+
+    public boolean getDismissable() {
+        return this.dismissable;
+    }
+
+    public boolean hasRightAction() {
+        return this.hasRightAction;
+    }
+
+    public BubbleResponse setAutoClose(boolean value) {
+        this.hasAutoClose = true;
+        this.autoClose = value;
+        return this;
+    }
+
+    public BubbleResponse clearColor() {
+        this.hasColor = false;
+        this.color = com.google.protobuf.micro.a_2.c;
+        return this;
+    }
+
+    public int getDisplayTime() {
+        return this.displayTime;
+    }
+
+    public boolean hasCloseAction() {
+        return this.hasCloseAction;
+    }
+
+    public BubbleResponse setVisible(boolean value) {
+        this.hasVisible = true;
+        this.visible = value;
+        return this;
+    }
+
+    public boolean getVisible() {
+        return this.visible;
+    }
+
+    public BubbleResponse clearDurationSec() {
+        this.hasDurationSec = false;
+        this.durationSec = 0;
+        return this;
+    }
+
+    public BubbleAction getRightAction() {
+        return this.rightAction;
+    }
+
+    public boolean hasAutoClose() {
+        return this.hasAutoClose;
+    }
+
+    public BubbleResponse setImages(int index, com.google.protobuf.micro.a_2 value) {
+        value.getClass();
+        this.images.set(index, value);
+        return this;
+    }
+
+    public BubbleResponse clearEnabled() {
+        this.hasEnabled = false;
+        this.enabled = false;
+        return this;
+    }
+
+    public BubbleAction getCloseAction() {
+        return this.closeAction;
+    }
+
+    public boolean hasVisible() {
+        return this.hasVisible;
+    }
+
+    public BubbleResponse setButtonText(com.google.protobuf.micro.a_2 value) {
+        this.hasButtonText = true;
+        this.buttonText = value;
+        return this;
+    }
+
+    /**
+     * Returns the cached size, computing it through b() only while memoizedSize is negative. Only
+     * clearAll() sets it back to -1; the setters, add methods and single-field clear methods leave
+     * the cached value as it is.
+     */
+    @Override
+    public int a() {
+        if (this.memoizedSize < 0) {
+            b();
+        }
+        return this.memoizedSize;
+    }
+
+    public BubbleResponse clearRepeatable() {
+        this.hasRepeatable = false;
+        this.repeatable = false;
+        return this;
+    }
+
+    public boolean getAutoClose() {
+        return this.autoClose;
+    }
+
+    public boolean hasButtonText() {
+        return this.hasButtonText;
+    }
+
+    public BubbleResponse setColor(com.google.protobuf.micro.a_2 value) {
+        this.hasColor = true;
+        this.color = value;
+        return this;
+    }
+
+    public boolean hasColor() {
+        return this.hasColor;
+    }
+
+    /**
+     * Computes the encoded size and caches it. It must visit the same fields, with the same
+     * encodings, as i(): f for a_2 text, t for int varints, v for the long timestamp, b for
+     * booleans, x for nested messages. Otherwise a length written ahead of this message would not
+     * match the bytes that follow.
+     */
+    @Override
+    public int b() {
+        int i = 0;
+
+        int j = 0;
+        // i is still 0 here, so j starts as the size of name alone.
+        if (hasName()) {
+            j = i + com.google.protobuf.micro.c_2.f(1, getName());
+        }
+        if (hasTitle()) {
+            j += com.google.protobuf.micro.c_2.f(2, getTitle());
+        }
+        if (hasSubtitle()) {
+            j += com.google.protobuf.micro.c_2.f(3, getSubtitle());
+        }
+        if (hasBubbleType()) {
+            j += com.google.protobuf.micro.c_2.t(4, getBubbleType());
+        }
+        if (hasPriority()) {
+            j += com.google.protobuf.micro.c_2.t(5, getPriority());
+        }
+        if (hasShowType()) {
+            j += com.google.protobuf.micro.c_2.t(6, getShowType());
+        }
+
+        // Entries have no presence flag; x adds each element's own tag, length and body.
+        Iterator<BubbleEntry> entryIterator = getEntries().iterator();
+        while (entryIterator.hasNext()) {
+            j += com.google.protobuf.micro.c_2.x(7, entryIterator.next());
+        }
+        if (hasImageUrl()) {
+            j += com.google.protobuf.micro.c_2.f(8, getImageUrl());
+        }
+        if (hasTargetUrl()) {
+            j += com.google.protobuf.micro.c_2.f(9, getTargetUrl());
+        }
+        if (hasDescription()) {
+            j += com.google.protobuf.micro.c_2.f(10, getDescription());
+        }
+        if (hasColor()) {
+            j += com.google.protobuf.micro.c_2.f(11, getColor());
+        }
+
+        if (hasDisplayTime()) {
+            j += com.google.protobuf.micro.c_2.t(12, getDisplayTime());
+        }
+        if (hasMaxShowCount()) {
+            j += com.google.protobuf.micro.c_2.t(13, getMaxShowCount());
+        }
+        if (hasButtonText()) {
+            j += com.google.protobuf.micro.c_2.f(14, getButtonText());
+        }
+        if (hasDurationSec()) {
+            j += com.google.protobuf.micro.c_2.t(15, getDurationSec());
+        }
+        if (hasDismissable()) {
+            j += com.google.protobuf.micro.c_2.b(16, getDismissable());
+        }
+        if (hasVisible()) {
+            j += com.google.protobuf.micro.c_2.b(17, getVisible());
+        }
+        if (hasTimestamp()) {
+            j += com.google.protobuf.micro.c_2.v(18, getTimestamp());
+        }
+        if (hasVersion()) {
+            j += com.google.protobuf.micro.c_2.t(19, getVersion());
+        }
+
+        // repeated fields: payload sizes plus a two-byte tag per element
+        i = j;
+        // g counts only each element's length prefix and payload. The tag bytes are added after
+        // the loop.
+        Iterator<com.google.protobuf.micro.a_2> bytesIterator = getTags().iterator();
+        while (bytesIterator.hasNext()) {
+            i += com.google.protobuf.micro.c_2.g(bytesIterator.next());
+        }
+        // Each tag here takes two bytes because field 20 with wire type 2 gives tag 162, which is
+        // over 127. All repeated fields in this class use numbers 20–56, so their tags run up to
+        // 56*8+2 = 450 and stay under 16384, still two bytes. Worked example: two 3-byte tags give
+        // g = 1+3 = 4 each, plus 2*2 tag bytes, for 12.
+        j = i + 2 * getTags().size();
+
+        i = j;
+        bytesIterator = getExtras().iterator();
+        while (bytesIterator.hasNext()) {
+            i += com.google.protobuf.micro.c_2.g(bytesIterator.next());
+        }
+        // Same counting for extras (field 21, tag 170).
+        j = i + 2 * getExtras().size();
+        if (hasAutoClose()) {
+            j += com.google.protobuf.micro.c_2.b(22, getAutoClose());
+        }
+
+        if (hasTrigger()) {
+            j += com.google.protobuf.micro.c_2.f(23, getTrigger());
+        }
+        if (hasExplainBubble()) {
+            j += com.google.protobuf.micro.c_2.x(24, getExplainBubble());
+        }
+        if (hasStartTime()) {
+            j += com.google.protobuf.micro.c_2.t(25, getStartTime());
+        }
+        if (hasEndTime()) {
+            j += com.google.protobuf.micro.c_2.t(26, getEndTime());
+        }
+        if (hasFooter()) {
+            j += com.google.protobuf.micro.c_2.f(27, getFooter());
+        }
+        if (hasHeader()) {
+            j += com.google.protobuf.micro.c_2.f(28, getHeader());
+        }
+        if (hasPosition()) {
+            j += com.google.protobuf.micro.c_2.f(29, getPosition());
+        }
+
+        i = j;
+        Iterator<com.google.protobuf.micro.a_2> ruleIterator = getRules().iterator();
+        while (ruleIterator.hasNext()) {
+            i += com.google.protobuf.micro.c_2.g(ruleIterator.next());
+        }
+        // Rules are field 30 with tag 242; two tag bytes per element.
+        j = i + 2 * getRules().size();
+        if (hasEnabled()) {
+            j += com.google.protobuf.micro.c_2.b(31, getEnabled());
+        }
+
+        if (hasDelayMs()) {
+            j += com.google.protobuf.micro.c_2.t(32, getDelayMs());
+        }
+        if (hasRepeatable()) {
+            j += com.google.protobuf.micro.c_2.b(33, getRepeatable());
+        }
+        if (hasBackgroundUrl()) {
+            j += com.google.protobuf.micro.c_2.f(34, getBackgroundUrl());
+        }
+        if (hasLeftAction()) {
+            j += com.google.protobuf.micro.c_2.x(40, getLeftAction());
+        }
+        if (hasRightAction()) {
+            j += com.google.protobuf.micro.c_2.x(41, getRightAction());
+        }
+        if (hasCloseAction()) {
+            j += com.google.protobuf.micro.c_2.x(42, getCloseAction());
+        }
+        if (hasSubtitleColor()) {
+            j += com.google.protobuf.micro.c_2.f(43, getSubtitleColor());
+        }
+
+        i = j;
+        Iterator<com.google.protobuf.micro.a_2> itemIterator = getActions().iterator();
+        while (itemIterator.hasNext()) {
+            i += com.google.protobuf.micro.c_2.g(itemIterator.next());
+        }
+        // Actions are field 44 with tag 354; two tag bytes per element.
+        j = i + 2 * getActions().size();
+        if (hasPriorityLevel()) {
+            j += com.google.protobuf.micro.c_2.t(45, getPriorityLevel());
+        }
+
+        if (hasHint()) {
+            j += com.google.protobuf.micro.c_2.f(46, getHint());
+        }
+        if (hasCaption()) {
+            j += com.google.protobuf.micro.c_2.f(47, getCaption());
+        }
+        if (hasLayer()) {
+            j += com.google.protobuf.micro.c_2.t(48, getLayer());
+        }
+        if (hasMaxWidth()) {
+            j += com.google.protobuf.micro.c_2.t(50, getMaxWidth());
+        }
+
+
+        if (hasTip()) {
+            j += com.google.protobuf.micro.c_2.f(51, getTip());
+        }
+        if (hasPinned()) {
+            j += com.google.protobuf.micro.c_2.b(52, getPinned());
+        }
+
+        i = j;
+        // w gives each score's varint size without its tag; the tag bytes are added below. Scores
+        // are counted one tag per element, matching how i() writes them.
+        Iterator<Long> scoreIterator = getScores().iterator();
+        while (scoreIterator.hasNext()) {
+            i += com.google.protobuf.micro.c_2.w(scoreIterator.next());
+        }
+        j = i + 2 * getScores().size();
+
+        i = j;
+        itemIterator = getImages().iterator();
+        while (itemIterator.hasNext()) {
+            i += com.google.protobuf.micro.c_2.g(itemIterator.next());
+        }
+        j = i + 2 * getImages().size();
+        // Label payloads are added straight into j. Their two tag bytes per element are added in
+        // the final line.
+        itemIterator = getLabels().iterator();
+        while (itemIterator.hasNext()) {
+            j += com.google.protobuf.micro.c_2.g(itemIterator.next());
+        }
+
+        // Cached so later calls to a() can return it without walking every field again.
+        this.memoizedSize = (j + 2 * getLabels().size());
+        return memoizedSize;
+    }
+
+    /**
+     * Writes fields in ascending field-number order, mirroring b() so that the bytes written equal
+     * the cached size. Singular fields are written only when flagged; every element of a repeated
+     * field is written.
+     */
+    @Override
+    public void i(com.google.protobuf.micro.c_2 output) throws IOException {
+        if (hasName()) {
+            output.d0(1, getName());
+        }
+        if (hasTitle()) {
+            output.d0(2, getTitle());
+        }
+        if (hasSubtitle()) {
+            output.d0(3, getSubtitle());
+        }
+        if (hasBubbleType()) {
+            output.r0(4, getBubbleType());
+        }
+        if (hasPriority()) {
+            output.r0(5, getPriority());
+        }
+        if (hasShowType()) {
+            output.r0(6, getShowType());
+        }
+
+        // One tag-7 record per entry, each written as a nested message.
+        Iterator<BubbleEntry> entryIterator = getEntries().iterator();
+        while (entryIterator.hasNext()) {
+            output.v0(7, entryIterator.next());
+        }
+        if (hasImageUrl()) {
+            output.d0(8, getImageUrl());
+        }
+        if (hasTargetUrl()) {
+            output.d0(9, getTargetUrl());
+        }
+        if (hasDescription()) {
+            output.d0(10, getDescription());
+        }
+        if (hasColor()) {
+            output.d0(11, getColor());
+        }
+        if (hasDisplayTime()) {
+            output.r0(12, getDisplayTime());
+        }
+        if (hasMaxShowCount()) {
+            output.r0(13, getMaxShowCount());
+        }
+        if (hasButtonText()) {
+            output.d0(14, getButtonText());
+        }
+        if (hasDurationSec()) {
+            output.r0(15, getDurationSec());
+        }
+        if (hasDismissable()) {
+            output.Z(16, getDismissable());
+        }
+        if (hasVisible()) {
+            output.Z(17, getVisible());
+        }
+        if (hasTimestamp()) {
+            output.t0(18, getTimestamp());
+        }
+        if (hasVersion()) {
+            output.r0(19, getVersion());
+        }
+
+        // Each element gets its own field-20 record, in list order.
+        Iterator<com.google.protobuf.micro.a_2> bytesIterator = getTags().iterator();
+        while (bytesIterator.hasNext()) {
+            output.d0(20, bytesIterator.next());
+        }
+        bytesIterator = getExtras().iterator();
+        while (bytesIterator.hasNext()) {
+            output.d0(21, bytesIterator.next());
+        }
+        if (hasAutoClose()) {
+            output.Z(22, getAutoClose());
+        }
+        if (hasTrigger()) {
+            output.d0(23, getTrigger());
+        }
+        if (hasExplainBubble()) {
+            output.v0(24, getExplainBubble());
+        }
+        if (hasStartTime()) {
+            output.r0(25, getStartTime());
+        }
+        if (hasEndTime()) {
+            output.r0(26, getEndTime());
+        }
+        if (hasFooter()) {
+            output.d0(27, getFooter());
+        }
+        if (hasHeader()) {
+            output.d0(28, getHeader());
+        }
+        if (hasPosition()) {
+            output.d0(29, getPosition());
+        }
+
+        bytesIterator = getRules().iterator();
+        while (bytesIterator.hasNext()) {
+            output.d0(30, bytesIterator.next());
+        }
+        if (hasEnabled()) {
+            output.Z(31, getEnabled());
+        }
+        if (hasDelayMs()) {
+            output.r0(32, getDelayMs());
+        }
+        if (hasRepeatable()) {
+            output.Z(33, getRepeatable());
+        }
+        if (hasBackgroundUrl()) {
+            output.d0(34, getBackgroundUrl());
+        }
+        if (hasLeftAction()) {
+            output.v0(40, getLeftAction());
+        }
+        if (hasRightAction()) {
+            output.v0(41, getRightAction());
+        }
+        if (hasCloseAction()) {
+            output.v0(42, getCloseAction());
+        }
+        if (hasSubtitleColor()) {
+            output.d0(43, getSubtitleColor());
+        }
+
+        bytesIterator = getActions().iterator();
+        while (bytesIterator.hasNext()) {
+            output.d0(44, bytesIterator.next());
+        }
+        if (hasPriorityLevel()) {
+            output.r0(45, getPriorityLevel());
+        }
+        if (hasHint()) {
+            output.d0(46, getHint());
+        }
+        if (hasCaption()) {
+            output.d0(47, getCaption());
+        }
+        if (hasLayer()) {
+            output.r0(48, getLayer());
+        }
+        if (hasMaxWidth()) {
+            output.r0(50, getMaxWidth());
+        }
+        if (hasTip()) {
+            output.d0(51, getTip());
+        }
+        if (hasPinned()) {
+            output.Z(52, getPinned());
+        }
+
+        // Each score is written as its own tag-424 varint record (53*8+0), not packed. c() reads
+        // back only this form; the packed tag 426 falls to f().
+        Iterator<Long> scoreIterator = getScores().iterator();
+        while (scoreIterator.hasNext()) {
+            output.t0(53, scoreIterator.next());
+        }
+        bytesIterator = getImages().iterator();
+        while (bytesIterator.hasNext()) {
+            output.d0(55, bytesIterator.next());
+        }
+        bytesIterator = getLabels().iterator();
+        while (bytesIterator.hasNext()) {
+            output.d0(56, bytesIterator.next());
+        }
+    }
+
+    public BubbleResponse clearRules() {
+        this.rules = Collections.emptyList();
+        return this;
+    }
+
+    public BubbleResponse setDurationSec(int value) {
+        this.hasDurationSec = true;
+        this.durationSec = value;
+        return this;
+    }
+
+    public BubbleResponse clearPinned() {
+        this.hasPinned = false;
+        this.pinned = false;
+        return this;
+    }
+
+    public com.google.protobuf.micro.a_2 getImage(int index) {
+        return this.images.get(index);
+    }
+
+    public boolean hasDurationSec() {
+        return this.hasDurationSec;
+    }
+
+    public BubbleResponse setEnabled(boolean value) {
+        this.hasEnabled = true;
+        this.enabled = value;
+        return this;
+    }
+
+    public BubbleResponse clearTitle() {
+        this.hasTitle = false;
+        this.title = com.google.protobuf.micro.a_2.c;
+        return this;
+    }
+
+    public int getImageCount() {
+        return this.images.size();
+    }
+
+    public boolean hasEnabled() {
+        return this.hasEnabled;
+    }
+
+    public BubbleResponse setRepeatable(boolean value) {
+        this.hasRepeatable = true;
+        this.repeatable = value;
+        return this;
+    }
+
+    public BubbleResponse clearFooter() {
+        this.hasFooter = false;
+        this.footer = com.google.protobuf.micro.a_2.c;
+        return this;
+    }
+
+    public List<com.google.protobuf.micro.a_2> getImages() {
+        return this.images;
+    }
+
+    public boolean hasRepeatable() {
+        return this.hasRepeatable;
+    }
+
+    public BubbleResponse setRules(int index, com.google.protobuf.micro.a_2 value) {
+        value.getClass();
+        this.rules.set(index, value);
+        return this;
+    }
+
+    public BubbleResponse clearHeader() {
+        this.hasHeader = false;
+        this.header = com.google.protobuf.micro.a_2.c;
+        return this;
+    }
+
+    public com.google.protobuf.micro.a_2 getButtonText() {
+        return this.buttonText;
+    }
+
+    public boolean hasPinned() {
+        return this.hasPinned;
+    }
+
+    public BubbleResponse setPinned(boolean value) {
+        this.hasPinned = true;
+        this.pinned = value;
+        return this;
+    }
+
+    public BubbleResponse clearVersion() {
+        this.hasVersion = false;
+        this.version = 0;
+        return this;
+    }
+
+    public com.google.protobuf.micro.a_2 getColor() {
+        return this.color;
+    }
+
+    public boolean hasTitle() {
+        return this.hasTitle;
+    }
+
+    public BubbleResponse setTitle(com.google.protobuf.micro.a_2 value) {
+        this.hasTitle = true;
+        this.title = value;
+        return this;
+    }
+
+    public BubbleResponse clearBubbleType() {
+        this.hasBubbleType = false;
+        this.bubbleType = 0;
+        return this;
+    }
+
+    public int getDurationSec() {
+        return this.durationSec;
+    }
+
+    public boolean hasFooter() {
+        return this.hasFooter;
+    }
+
+    public BubbleResponse setFooter(com.google.protobuf.micro.a_2 value) {
+        this.hasFooter = true;
+        this.footer = value;
+        return this;
+    }
+
+    public BubbleResponse clearTargetUrl() {
+        this.hasTargetUrl = false;
+        this.targetUrl = com.google.protobuf.micro.a_2.c;
+        return this;
+    }
+
+    public boolean getEnabled() {
+        return this.enabled;
+    }
+
+    public boolean hasHeader() {
+        return this.hasHeader;
+    }
+
+    public BubbleResponse setHeader(com.google.protobuf.micro.a_2 value) {
+        this.hasHeader = true;
+        this.header = value;
+        return this;
+    }
+
+    /**
+     * getClass() throws NullPointerException on null. The first add replaces the shared empty list
+     * with an ArrayList; later adds append, and duplicates are kept.
+     */
+    public BubbleResponse addLabel(com.google.protobuf.micro.a_2 value) {
+        value.getClass();
+        if (this.labels.isEmpty()) {
+            this.labels = new ArrayList<com.google.protobuf.micro.a_2>();
+        }
+        this.labels.add(value);
+        return this;
+    }
+
+    public BubbleResponse clearImageUrl() {
+        this.hasImageUrl = false;
+        this.imageUrl = com.google.protobuf.micro.a_2.c;
+        return this;
+    }
+
+    public boolean getRepeatable() {
+        return this.repeatable;
+    }
+
+    public boolean hasVersion() {
+        return this.hasVersion;
+    }
+
+    public BubbleResponse setVersion(int value) {
+        this.hasVersion = true;
+        this.version = value;
+        return this;
+    }
+
+    /**
+     * Same null check and lazy list creation as addLabel.
+     */
+    public BubbleResponse addExtras(com.google.protobuf.micro.a_2 value) {
+        value.getClass();
+        if (this.extras.isEmpty()) {
+            this.extras = new ArrayList<com.google.protobuf.micro.a_2>();
+        }
+        this.extras.add(value);
+        return this;
+    }
+
+    public BubbleResponse clearEndTime() {
+        this.hasEndTime = false;
+        this.endTime = 0;
+        return this;
+    }
+
+    public com.google.protobuf.micro.a_2 getRule(int index) {
+        return this.rules.get(index);
+    }
+
+    public boolean hasBubbleType() {
+        return this.hasBubbleType;
+    }
+
+    public BubbleResponse setBubbleType(int value) {
+        this.hasBubbleType = true;
+        this.bubbleType = value;
+        return this;
+    }
+
+    /**
+     * A null entry is ignored silently; otherwise the first add creates the ArrayList.
+     */
+    public BubbleResponse addEntry(BubbleEntry entry) {
+        if (entry == null) {
+            return this;
+        }
+        if (this.entries.isEmpty()) {
+            this.entries = new ArrayList<BubbleEntry>();
+        }
+        this.entries.add(entry);
+        return this;
+    }
+
+    public BubbleResponse clearName() {
+        this.hasName = false;
+        this.name = com.google.protobuf.micro.a_2.c;
+        return this;
+    }
+
+    public int getRuleCount() {
+        return this.rules.size();
+    }
+
+    public boolean hasTargetUrl() {
+        return this.hasTargetUrl;
+    }
+
+    public BubbleResponse setTargetUrl(com.google.protobuf.micro.a_2 value) {
+        this.hasTargetUrl = true;
+        this.targetUrl = value;
+        return this;
+    }
+
+    /**
+     * A primitive argument, so no null check is needed. The value is boxed into the list.
+     */
+    public BubbleResponse addScore(long value) {
+        if (this.scores.isEmpty()) {
+            this.scores = new ArrayList<Long>();
+        }
+        this.scores.add(Long.valueOf(value));
+        return this;
+    }
+
+    public BubbleResponse clearActions() {
+        this.actions = Collections.emptyList();
+        return this;
+    }
+
+    public List<com.google.protobuf.micro.a_2> getRules() {
+        return this.rules;
+    }
+
+    public boolean hasImageUrl() {
+        return this.hasImageUrl;
+    }
+
+    public BubbleResponse setImageUrl(com.google.protobuf.micro.a_2 value) {
+        this.hasImageUrl = true;
+        this.imageUrl = value;
+        return this;
+    }
+
+    /**
+     * Same null check and lazy list creation as addLabel; also used by c() for every tag-162
+     * record.
+     */
+    public BubbleResponse addTag(com.google.protobuf.micro.a_2 value) {
+        value.getClass();
+        if (this.tags.isEmpty()) {
+            this.tags = new ArrayList<com.google.protobuf.micro.a_2>();
+        }
+        this.tags.add(value);
+        return this;
+    }
+
+
+    public BubbleResponse clearMaxShowCount() {
+        this.hasMaxShowCount = false;
+        this.maxShowCount = 0;
+        return this;
+    }
+
+    public boolean getPinned() {
+        return this.pinned;
+    }
+
+    public boolean hasEndTime() {
+        return this.hasEndTime;
+    }
+
+    public BubbleResponse setEndTime(int value) {
+        this.hasEndTime = true;
+        this.endTime = value;
+        return this;
+    }
+
+    public BubbleResponse addImage(com.google.protobuf.micro.a_2 value) {
+        value.getClass();
+        if (this.images.isEmpty()) {
+            this.images = new ArrayList<com.google.protobuf.micro.a_2>();
+        }
+        this.images.add(value);
+        return this;
+    }
+
+    public BubbleResponse clearLayer() {
+        this.hasLayer = false;
+        this.layer = 0;
+        return this;
+    }
+
+    public com.google.protobuf.micro.a_2 getTitle() {
+        return this.title;
+    }
+
+    public boolean hasName() {
+        return this.hasName;
+    }
+
+    public BubbleResponse setName(com.google.protobuf.micro.a_2 value) {
+        this.hasName = true;
+        this.name = value;
+        return this;
+    }
+
+    /**
+     * Same pattern; c() appends one rule per tag-242 record.
+     */
+    public BubbleResponse addRule(com.google.protobuf.micro.a_2 value) {
+        value.getClass();
+        if (this.rules.isEmpty()) {
+            this.rules = new ArrayList<com.google.protobuf.micro.a_2>();
+        }
+        this.rules.add(value);
+        return this;
+    }
+
+
+    public com.google.protobuf.micro.a_2 getLabel(int index) {
+        return this.labels.get(index);
+    }
+
+    public com.google.protobuf.micro.a_2 getFooter() {
+        return this.footer;
+    }
+
+    public boolean hasMaxShowCount() {
+        return this.hasMaxShowCount;
+    }
+
+    public BubbleResponse setActions(int index, com.google.protobuf.micro.a_2 value) {
+        value.getClass();
+        this.actions.set(index, value);
+        return this;
+    }
+
+    public BubbleResponse addAction(com.google.protobuf.micro.a_2 value) {
+        value.getClass();
+        if (this.actions.isEmpty()) {
+            this.actions = new ArrayList<com.google.protobuf.micro.a_2>();
+        }
+        this.actions.add(value);
+        return this;
+    }
+
+    public int getLabelCount() {
+        return this.labels.size();
+    }
+
+    public boolean hasLayer() {
+        return this.hasLayer;
+    }
+
+    public BubbleResponse setMaxShowCount(int value) {
+        this.hasMaxShowCount = true;
+        this.maxShowCount = value;
+        return this;
+    }
+
+    /**
+     * Resets every field, flag and list to its constructor default, then marks the size uncomputed
+     * so the next a() recomputes it for the now-empty message.
+     */
+    public final BubbleResponse clearAll() {
+        clearName();
+        clearTitle();
+        clearSubtitle();
+        clearBubbleType();
+        clearPriority();
+        clearShowType();
+        clearEntries();
+        clearImageUrl();
+        clearTargetUrl();
+        clearDescription();
+        clearColor();
+        clearDisplayTime();
+        clearMaxShowCount();
+        clearButtonText();
+        clearDurationSec();
+        clearDismissable();
+        clearVisible();
+        clearTimestamp();
+        clearVersion();
+        clearTags();
+        clearExtras();
+        clearAutoClose();
+        clearTrigger();
+        clearExplainBubble();
+        clearStartTime();
+        clearEndTime();
+        clearFooter();
+        clearHeader();
+        clearPosition();
+        clearRules();
+        clearEnabled();
+        clearDelayMs();
+        clearRepeatable();
+        clearBackgroundUrl();
+        clearLeftAction();
+        clearRightAction();
+        clearCloseAction();
+        clearSubtitleColor();
+        clearActions();
+        clearPriorityLevel();
+        clearHint();
+        clearCaption();
+        clearLayer();
+        clearMaxWidth();
+        clearTip();
+        clearPinned();
+        clearScores();
+        clearImages();
+        clearLabels();
+        this.memoizedSize = -1;
+        return this;
+    }
+
+    public List<com.google.protobuf.micro.a_2> getLabels() {
+        return this.labels;
+    }
+
+    public int getVersion() {
+        return this.version;
+    }
+
+    /**
+     * Only name and bubbleType are required. Nested entries, actions and the explain bubble are
+     * not checked here.
+     */
+    public final boolean isInitialized() {
+        if (!this.hasName || !this.hasBubbleType) {
+            return false;
+        }
+        return true;
+    }
+
+    public BubbleResponse setLayer(int value) {
+        this.hasLayer = true;
+        this.layer = value;
+        return this;
+    }
+
+    public BubbleResponse clearLabels() {
+        this.labels = Collections.emptyList();
+        return this;
+    }
+
+    public com.google.protobuf.micro.a_2 getSubtitle() {
+        return this.subtitle;
+    }
+
+    public int getBubbleType() {
+        return this.bubbleType;
+    }
+
+    /**
+     * Reads tags until H() returns 0. Each case value is field number*8 plus wire type: 0 for
+     * varints (ints, booleans, the long timestamp and scores) and 2 for length-delimited values
+     * (a_2 text and nested messages). For example, 58 = 7*8+2 for entries and 144 = 18*8+0 for the
+     * timestamp.
+     */
+    @Override
+    public BubbleResponse c(
+            com.google.protobuf.micro.b_2 input)
+            throws IOException {
+        for (; ; ) {
+            int i = input.H();
+            switch (i) {
+                case 0:
+                    return this;
+                case 10:
+                    // If a singular field appears more than once, the last occurrence wins because
+                    // the setter overwrites. Repeated fields append in arrival order.
+                    setName(input.l());
+                    continue;
+                case 18:
+                    setTitle(input.l());
+                    continue;
+                case 26:
+                    setSubtitle(input.l());
+                    continue;
+                case 32:
+                    setBubbleType(input.s());
+                    continue;
+                case 40:
+                    setPriority(input.s());
+                    continue;
+                case 48:
+                    setShowType(input.s());
+                    continue;
+                case 58:
+                    // Each entry record gets a fresh instance; u reads the length-prefixed body
+                    // into it before it is added.
+                    BubbleEntry entry = new BubbleEntry();
+                    input.u(entry);
+                    addEntry(entry);
+                    continue;
+                case 66:
+                    setImageUrl(input.l());
+                    continue;
+                case 74:
+                    setTargetUrl(input.l());
+                    continue;
+                case 82:
+                    setDescription(input.l());
+                    continue;
+                case 90:
+                    setColor(input.l());
+                    continue;
+                case 96:
+                    setDisplayTime(input.s());
+                    continue;
+                case 104:
+                    setMaxShowCount(input.s());
+                    continue;
+                case 114:
+                    setButtonText(input.l());
+                    continue;
+                case 120:
+                    setDurationSec(input.s());
+                    continue;
+                case 128:
+                    setDismissable(input.k());
+                    continue;
+                case 136:
+                    setVisible(input.k());
+                    continue;
+                case 144:
+                    setTimestamp(input.t());
+                    continue;
+                case 152:
+                    setVersion(input.s());
+                    continue;
+                case 162:
+                    addTag(input.l());
+                    continue;
+                case 170:
+                    addExtras(input.l());
+                    continue;
+                case 176:
+                    setAutoClose(input.k());
+                    continue;
+                case 186:
+                    setTrigger(input.l());
+                    continue;
+                case 194:
+                    // A second explain-bubble record replaces the first instead of merging with
+                    // it.
+                    explain_bubble_t bubble = new explain_bubble_t();
+                    input.u(bubble);
+                    setExplainBubble(bubble);
+                    continue;
+                case 200:
+                    setStartTime(input.s());
+                    continue;
+                case 208:
+                    setEndTime(input.s());
+                    continue;
+                case 218:
+                    setFooter(input.l());
+                    continue;
+                case 226:
+                    setHeader(input.l());
+                    continue;
+                case 234:
+                    setPosition(input.l());
+                    continue;
+                case 242:
+                    addRule(input.l());
+                    continue;
+                case 248:
+                    setEnabled(input.k());
+                    continue;
+                case 256:
+                    setDelayMs(input.s());
+                    continue;
+                case 264:
+                    setRepeatable(input.k());
+                    continue;
+                case 274:
+                    setBackgroundUrl(input.l());
+                    continue;
+                // 322 = 40*8+2. A fresh action is built per record, and a repeat replaces the
+                // earlier one.
+                case 322:
+                    BubbleAction left = new BubbleAction();
+                    input.u(left);
+                    setLeftAction(left);
+                    continue;
+                case 330:
+                    BubbleAction right = new BubbleAction();
+                    input.u(right);
+                    setRightAction(right);
+                    continue;
+                case 338:
+                    BubbleAction close = new BubbleAction();
+                    input.u(close);
+                    setCloseAction(close);
+                    continue;
+                case 346:
+                    setSubtitleColor(input.l());
+                    continue;
+                case 354:
+                    addAction(input.l());
+                    continue;
+                case 360:
+                    setPriorityLevel(input.s());
+                    continue;
+                case 370:
+                    setHint(input.l());
+                    continue;
+                case 378:
+                    setCaption(input.l());
+                    continue;
+                case 384:
+                    setLayer(input.s());
+                    continue;
+                case 400:
+                    setMaxWidth(input.s());
+                    continue;
+                case 410:
+                    setTip(input.l());
+                    continue;
+                case 416:
+                    setPinned(input.k());
+                    continue;
+                // Scores arrive one varint per tag-424 record and are appended.
+                case 424:
+                    addScore(input.t());
+                    continue;
+                case 442:
+                    addImage(input.l());
+                    continue;
+                case 450:
+                    addLabel(input.l());
+                    continue;
+                // Tags with no case fall out of the switch to f().
+                default:
+            }
+            // f() receives every tag not handled above. A false result ends parsing and returns
+            // the fields read so far.
+            if (!f(input, i)) {
+                return this;
+            }
+        }
+    }
+
+    public BubbleResponse clearSubtitle() {
+        this.hasSubtitle = false;
+        this.subtitle = com.google.protobuf.micro.a_2.c;
+        return this;
+    }
+
+    public BubbleResponse setSubtitle(com.google.protobuf.micro.a_2 value) {
+        this.hasSubtitle = true;
+        this.subtitle = value;
+        return this;
+    }
+
+    public int getShowType() {
+        return this.showType;
+    }
+
+    public com.google.protobuf.micro.a_2 getTargetUrl() {
+        return this.targetUrl;
+    }
+
+    public BubbleResponse clearShowType() {
+        this.hasShowType = false;
+        this.showType = 0;
+        return this;
+    }
+
+    public BubbleAction getLeftAction() {
+        return this.leftAction;
+    }
+
+    public com.google.protobuf.micro.a_2 getImageUrl() {
+        return this.imageUrl;
+    }
+
+    public com.google.protobuf.micro.a_2 getSubtitleColor() {
+        return this.subtitleColor;
+    }
+
+    public int getEndTime() {
+        return this.endTime;
+    }
+
+    public BubbleResponse setLabels(int index, com.google.protobuf.micro.a_2 value) {
+        value.getClass();
+        this.labels.set(index, value);
+        return this;
+    }
+
+    public BubbleResponse clearSubtitleColor() {
+        this.hasSubtitleColor = false;
+        this.subtitleColor = com.google.protobuf.micro.a_2.c;
+        return this;
+    }
+
+    public com.google.protobuf.micro.a_2 getBackgroundUrl() {
+        return this.backgroundUrl;
+    }
+
+    public com.google.protobuf.micro.a_2 getName() {
+        return this.name;
+    }
+
+    public BubbleResponse clearBackgroundUrl() {
+        this.hasBackgroundUrl = false;
+        this.backgroundUrl = com.google.protobuf.micro.a_2.c;
+        return this;
+    }
+
+    public com.google.protobuf.micro.a_2 getExtra(int index) {
+        return this.extras.get(index);
+    }
+
+
+    public com.google.protobuf.micro.a_2 getAction(int index) {
+        return this.actions.get(index);
+    }
+
+    public BubbleResponse setShowType(int value) {
+        this.hasShowType = true;
+        this.showType = value;
+        return this;
+    }
+
+    public BubbleResponse clearExtras() {
+        this.extras = Collections.emptyList();
+        return this;
+    }
+
+    public int getExtrasCount() {
+        return this.extras.size();
+    }
+
+    public int getActionCount() {
+        return this.actions.size();
+    }
+
+    /**
+     * Null clears the left action and its flag instead of storing null.
+     */
+    public BubbleResponse setLeftAction(
+            BubbleAction action) {
+        if (action == null) {
+            return clearLeftAction();
+        }
+        this.hasLeftAction = true;
+        this.leftAction = action;
+        return this;
+    }
+
+    public BubbleResponse clearLeftAction() {
+        this.hasLeftAction = false;
+        this.leftAction = null;
+        return this;
+    }
+
+    public BubbleResponse clearStartTime() {
+        this.hasStartTime = false;
+        this.startTime = 0;
+        return this;
+    }
+
+    public List<com.google.protobuf.micro.a_2> getExtras() {
+        return this.extras;
+    }
+
+    public List<com.google.protobuf.micro.a_2> getActions() {
+        return this.actions;
+    }
+
+
+    public BubbleResponse setSubtitleColor(com.google.protobuf.micro.a_2 value) {
+        this.hasSubtitleColor = true;
+        this.subtitleColor = value;
+        return this;
+    }
+
+
+}

@@ -1,0 +1,21 @@
+/*
+ * Kotlin opt-in marker for APIs since Kotlin 1.9. Uses made without opting in draw a warning, and
+ * no Java target list is declared.
+ */
+package valmero;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import kotlin.RequiresOptIn;
+import kotlin.SinceKotlin;
+
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@r2.c_2
+@r2.e_2(r2.a_2.BINARY)
+@RequiresOptIn(level = RequiresOptIn.Level.WARNING)
+@SinceKotlin(version = "1.9")
+public @interface ApiLevel19 {
+}
