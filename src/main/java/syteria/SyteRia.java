@@ -3,10 +3,10 @@
  */
 package syteria;
 
-import R2.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class SyteRia {
-   @l_2
+   @NotNull
    public static final SyteRia instance = new SyteRia();
 
    private SyteRia() {}

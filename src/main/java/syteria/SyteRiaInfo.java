@@ -3,9 +3,9 @@
  */
 package syteria;
 
-import R2.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class SyteRiaInfo {
-   @l_2
+   @NotNull
    public static final String LIBRARY_NAME = "fire-core-ktx";
 }

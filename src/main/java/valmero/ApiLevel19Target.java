@@ -15,17 +15,16 @@ import java.lang.annotation.Target;
 import kotlin.RequiresOptIn;
 import kotlin.SinceKotlin;
 
-import r2.f_2;
 
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER, ElementType.CONSTRUCTOR,
         ElementType.LOCAL_VARIABLE, ElementType.ANNOTATION_TYPE})
-@r2.c_2
-@r2.e_2(r2.a_2.BINARY)
-@f_2(allowedTargets = {r2.b_2.CLASS, r2.b_2.ANNOTATION_CLASS, r2.b_2.PROPERTY, r2.b_2.FIELD, r2.b_2.LOCAL_VARIABLE,
-        r2.b_2.VALUE_PARAMETER, r2.b_2.CONSTRUCTOR, r2.b_2.FUNCTION, r2.b_2.PROPERTY_GETTER, r2.b_2.PROPERTY_SETTER,
-        r2.b_2.TYPEALIAS})
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {kotlin.annotation.AnnotationTarget.CLASS, kotlin.annotation.AnnotationTarget.ANNOTATION_CLASS, kotlin.annotation.AnnotationTarget.PROPERTY, kotlin.annotation.AnnotationTarget.FIELD, kotlin.annotation.AnnotationTarget.LOCAL_VARIABLE,
+        kotlin.annotation.AnnotationTarget.VALUE_PARAMETER, kotlin.annotation.AnnotationTarget.CONSTRUCTOR, kotlin.annotation.AnnotationTarget.FUNCTION, kotlin.annotation.AnnotationTarget.PROPERTY_GETTER, kotlin.annotation.AnnotationTarget.PROPERTY_SETTER,
+        kotlin.annotation.AnnotationTarget.TYPEALIAS})
 @RequiresOptIn(level = RequiresOptIn.Level.WARNING)
 @SinceKotlin(version = "1.9")
 public @interface ApiLevel19Target {

@@ -13,8 +13,8 @@ import kotlin.SinceKotlin;
 
 @Documented
 @Retention(RetentionPolicy.CLASS)
-@r2.c_2
-@r2.e_2(r2.a_2.BINARY)
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
 @RequiresOptIn(level = RequiresOptIn.Level.WARNING)
 @SinceKotlin(version = "2.0")
 public @interface ApiLevel20 {

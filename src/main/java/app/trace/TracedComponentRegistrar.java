@@ -1,6 +1,6 @@
 /*
- * Rewrites a Firebase registrar's component list so that each component with a non-null l() name
- * builds its instance inside a platform trace section named by that value. Components whose l() is
+ * Rewrites a Firebase registrar's component list so that each component with a non-null getName() name
+ * builds its instance inside a platform trace section named by that value. Components whose getName() is
  * null pass through unchanged. The output keeps the registrar's order.
  */
 package app.trace;
@@ -20,7 +20,7 @@ public class TracedComponentRegistrar implements ComponentRegistrarProcessor {
         List<Component<?>> traced = new ArrayList<>();
 
         for (Component<?> component : registrar.getComponents()) {
-            String sectionName = component.l();
+            String sectionName = component.getName();
             if (sectionName != null) {
                 // A separate variable is needed because component is reassigned on the next line,
                 // and the lambda must capture the unwrapped instance rather than the new one.
@@ -35,13 +35,13 @@ public class TracedComponentRegistrar implements ComponentRegistrarProcessor {
     }
 
     /**
-     * The call through k().a runs between beginSection and endSection. finally closes the section
+     * The call through getFactory().create runs between beginSection and endSection. finally closes the section
      * even when that call throws, so begin and end stay paired.
      */
     private static Object traceComponent(String sectionName, Component<?> component, ComponentContainer container) {
         try {
             TraceSections.beginSection(sectionName);
-            return component.k().a(container);
+            return component.getFactory().create(container);
         } finally {
             TraceSections.endSection();
         }

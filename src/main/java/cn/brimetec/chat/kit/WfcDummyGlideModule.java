@@ -2,13 +2,13 @@ package cn.brimetec.chat.kit;
 
 import android.content.Context;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
-@annotations.GlideModuleMarker
-public final class WfcDummyGlideModule extends com.bumptech.glide.module.a_2 {
+@com.bumptech.glide.annotation.GlideModule
+public final class WfcDummyGlideModule extends com.bumptech.glide.module.AppGlideModule {
     @Override
-    public void b(@O_2 Context context, @O_2 com.bumptech.glide.c_2 builder, @O_2 com.bumptech.glide.l_2 registry) {
+    public void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.Glide builder, @NonNull com.bumptech.glide.Registry registry) {
         // Only defers to the superclass, so this module registers nothing of its own.
-        super.b(context, builder, registry);
+        super.registerComponents(context, builder, registry);
     }
 }
