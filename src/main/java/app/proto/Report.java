@@ -598,7 +598,7 @@ public final class Report extends MessageMicro {
     if (!hasTitle) return false;
     // Reached only when hasDetail is true, so getDetail() is non-null here. Each Sample must pass
     // its own required check as well.
-    if (!getDetail().hasAllRequired()) return false;
+    if (!getDetail().isInitialized()) return false;
     for (Sample element: getSamples()) {
       if (!element.hasAllRequired()) return false;
     }

@@ -9,6 +9,7 @@
  */
 package app.bubble.proto;
 
+import app.proto.SessionInfo;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the map SDK's explain_bubble_t message, which no registry serves; here it is
+ * BubbleResponse field 24. Its fields are not known, so it reads by skipping every field and writes
+ * none.
+ */
+package com.baidu.entity.pb;
+
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.CodedOutputStreamMicro;
+import com.google.protobuf.micro.MessageMicro;
+
+import java.io.IOException;
+
+public final class explain_bubble_t extends MessageMicro {
+    @Override
+    public explain_bubble_t mergeFrom(CodedInputStreamMicro input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0 || !parseUnknownField(input, tag)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public void writeTo(CodedOutputStreamMicro output) {
+    }
+
+    @Override
+    public int getCachedSize() {
+        return 0;
+    }
+
+    @Override
+    public int getSerializedSize() {
+        return 0;
+    }
+}

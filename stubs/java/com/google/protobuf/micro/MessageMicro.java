@@ -1,0 +1,63 @@
+/*
+ * Stand-in for the protobuf-micro runtime, which no registry serves: the base of every message.
+ * A message reads itself in mergeFrom and writes itself in writeTo. Its size comes in one pair
+ * under two names: a() = getCachedSize() (the size last computed, computing it if none is) and
+ * b() = getSerializedSize() (computes the size and caches it). Each message overrides one name
+ * of the pair, and the other name calls it. toByteArray is the one entry that encodes.
+ */
+package com.google.protobuf.micro;
+
+import java.io.IOException;
+
+public abstract class MessageMicro {
+    public abstract MessageMicro mergeFrom(CodedInputStreamMicro input) throws IOException;
+
+    public abstract void writeTo(CodedOutputStreamMicro output) throws IOException;
+
+    public int getCachedSize() {
+        return a();
+    }
+
+    public int a() {
+        return getCachedSize();
+    }
+
+    public int getSerializedSize() {
+        return b();
+    }
+
+    public int b() {
+        return getSerializedSize();
+    }
+
+    /** Merges a whole encoded message; streams here are always the short-name b_2. */
+    public MessageMicro mergeFrom(byte[] data) throws InvalidProtocolBufferMicroException {
+        try {
+            return mergeFrom(new b_2(data));
+        } catch (InvalidProtocolBufferMicroException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferMicroException(e.getMessage());
+        }
+    }
+
+    /** Sizes the whole tree afresh, then writes it into an array of exactly that size. */
+    public byte[] toByteArray() {
+        byte[] data = new byte[getSerializedSize()];
+        c_2 output = new c_2(data);
+        try {
+            writeTo(output);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        if (output.spaceLeft() != 0) {
+            throw new IllegalStateException("wrote fewer bytes than the computed size");
+        }
+        return data;
+    }
+
+    /** Skips a field no case matched; false on an end-group tag, which stops the parse. */
+    protected boolean parseUnknownField(CodedInputStreamMicro input, int tag) throws IOException {
+        return input.skipField(tag);
+    }
+}
