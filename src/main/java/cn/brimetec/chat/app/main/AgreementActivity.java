@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.core.app.ActivityOptionsCompat;
 
 import cn.brimetec.chat.app.ChatApplication;
+import cn.brimetec.chat.app.R;
 import cn.brimetec.chat.app.login.LoginActivity;
 import cn.brimetec.chat.kit.AgreementBaseActivity;
 import cn.brimetec.chat.kit.WfcWebViewActivity;
