@@ -1,8 +1,9 @@
 /*
- * Stand-in for the app server's account part: password login and the agreement pages.
+ * Stand-in for the app server: password login and the assign (pending customer messages) count.
  */
 package stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class AppApi {
@@ -19,6 +20,10 @@ final class AppApi {
             data.add("userId", user.get("uid"));
             data.add("token", user.get("token"));
             return StandInServer.ok(data);
+        });
+        server.route("/app/assign/count", call -> {
+            JsonElement count = server.data.getAsJsonObject("assignCounts").get(call.params.getOrDefault("wildfireChatUserId", ""));
+            return count == null ? StandInServer.fail(404, "unknown user") : StandInServer.ok(count);
         });
     }
 }

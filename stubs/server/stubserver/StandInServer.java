@@ -101,6 +101,7 @@ public final class StandInServer {
         this.data = data;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         AppApi.register(this);
+        ImApi.register(this);
         http.start();
     }
 

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import cn.brimetec.chat.app.dailyconsent.DailyConsentManager;
 import cn.brimetec.chat.kit.AppContext;
 import cn.brimetec.chat.kit.ChatKit;
-import cn.brimetec.chat.kit.ClientHolder;
 import cn.brimetec.chat.kit.assign.AssignManager;
 import cn.brimetec.chat.kit.ding.DingCountManager;
 import cn.brimetec.chat.kit.todo.TodoManager;
@@ -41,7 +40,7 @@ public final class SessionManager {
             return false;
         }
 
-        RemoteChatClient chatClient = ClientHolder.client;
+        RemoteChatClient chatClient = RemoteChatClient.getInstance();
         // A null lastAccount, on the first call or after logout, counts as a different account, so
         // connect is always issued.
         boolean differentAccount = userId.equals(lastAccount) == false;
@@ -83,18 +82,18 @@ public final class SessionManager {
             pushInited = true;
         }
 
-        RemoteChatClient chatClient = ClientHolder.client;
+        RemoteChatClient chatClient = RemoteChatClient.getInstance();
         TodoManager todoManager = TodoManager.getInstance(app);
         AssignManager assignManager = AssignManager.getInstance(app);
         DingCountManager dingCountManager = DingCountManager.getInstance(app);
 
         todoManager.setActive(true);
-        assignManager.setActive(true);
+        assignManager.setReady(true);
         dingCountManager.setActive(true);
 
         // Each manager is marked active before start is called.
         todoManager.start();
-        assignManager.start();
+        assignManager.startSlowPolling();
         dingCountManager.start();
 
         // The listener is added once. Its lambda keeps the app from the first call, which later
@@ -116,7 +115,7 @@ public final class SessionManager {
         // Only status 1 reports connected; every other status reports false.
         boolean connected = status == 1;
         TodoManager.getInstance(app).setConnected(connected);
-        AssignManager.getInstance(app).setConnected(connected);
+        AssignManager.getInstance(app).setImConnected(connected);
         DingCountManager.getInstance(app).setConnected(connected);
     }
 
@@ -134,8 +133,8 @@ public final class SessionManager {
         } catch (IllegalStateException ignored) {
         }
         try {
-            AssignManager.getInstance().setActive(false);
-            AssignManager.getInstance().stop();
+            AssignManager.getInstance().setReady(false);
+            AssignManager.getInstance().stopPolling();
         } catch (IllegalStateException ignored) {
         }
         try {

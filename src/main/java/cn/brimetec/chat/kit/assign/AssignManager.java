@@ -7,11 +7,11 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.brimetec.chat.kit.ApiConfig;
-import cn.brimetec.chat.kit.net.ApiCallback;
+import cn.brimetec.chat.kit.net.HttpCallback;
 import cn.brimetec.chat.kit.net.HttpClient;
 import cn.wildfirechat.remote.RemoteChatClient;
 
@@ -45,7 +45,7 @@ public class AssignManager {
 
     private final Context context;
     private final Handler handler;
-    private final a0_2<Integer> assignCountLiveData;
+    private final MutableLiveData<Integer> assignCountLiveData;
     private final SharedPreferences prefs;
 
     // 轮询相关
@@ -65,7 +65,7 @@ public class AssignManager {
         // Every poll tick runs on the main thread, so its reads of ready, imConnected and polling
         // happen there.
         this.handler = new Handler(Looper.getMainLooper());
-        this.assignCountLiveData = new a0_2<>();
+        this.assignCountLiveData = new MutableLiveData<>();
 
         // 初始化SharedPreferences
         this.prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
@@ -74,7 +74,7 @@ public class AssignManager {
         int cachedCount = prefs.getInt(KEY_ASSIGN_COUNT, 0);
         // Observers see the last cached count before the first fetch, or 0 if nothing was ever
         // stored.
-        assignCountLiveData.o(cachedCount);
+        assignCountLiveData.postValue(cachedCount);
 
         // 创建轮询任务
         createPollRunnable();
@@ -84,7 +84,7 @@ public class AssignManager {
      * 获取单例实例，未初始化时抛出异常
      */
     public static AssignManager getInstance() {
-        // Throws until initialize has been called at least once.
+        // Throws until getInstance(Context) has been called at least once.
         if (INSTANCE == null) {
             throw new IllegalStateException("AssignManager not initialized. Call getInstance(Context) first.");
         }
@@ -94,7 +94,7 @@ public class AssignManager {
     /**
      * 初始化并获取单例实例（双重检查锁定）
      */
-    public static AssignManager initialize(Context context) {
+    public static AssignManager getInstance(Context context) {
         // Only the first call's context is used; later calls return the existing instance.
         if (INSTANCE == null) {
             synchronized (AssignManager.class) {
@@ -163,27 +163,27 @@ public class AssignManager {
             Log.d(TAG, "Fetching assign count from API: " + ApiConfig.ASSIGN_COUNT_URL + " with userId: " + userId);
 
             // 使用HttpClient调用API
-            HttpClient.request(ApiConfig.ASSIGN_COUNT_URL, param, new ApiCallback<String>() {
+            HttpClient.request(ApiConfig.ASSIGN_COUNT_URL, param, new HttpCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     Log.d(TAG, "Assign count API response success, body = " + result);
                     try {
-                        JsonObject obj = JsonParser.f(result).m();
+                        JsonObject obj = JsonParser.parseString(result).getAsJsonObject();
                         // Only code 0 updates the count. A missing or non-numeric field throws and
                         // lands in the catch below, leaving the LiveData and the cache unchanged.
-                        int code = obj.E("code").j();
+                        int code = obj.get("code").getAsInt();
                         if (code == 0) {
-                            int count = obj.E("data").j();
+                            int count = obj.get("data").getAsInt();
                             Log.d(TAG, "Assign count from response: " + count);
 
                             // 更新LiveData和缓存
-                            assignCountLiveData.o(count);
+                            assignCountLiveData.postValue(count);
                             prefs.edit().putInt(KEY_ASSIGN_COUNT, count).apply();
                             Log.d(TAG, "Assign count updated: " + count);
                         } else {
                             String msg = "";
-                            if (obj.I("msg")) {
-                                msg = obj.E("msg").r();
+                            if (obj.has("msg")) {
+                                msg = obj.get("msg").getAsString();
                             }
                             Log.e(TAG, "API returned error: code=" + code + ", msg=" + msg);
                         }
@@ -219,7 +219,7 @@ public class AssignManager {
     /**
      * 获取待客户消息数量LiveData（观察者模式）
      */
-    public U_2<Integer> getAssignCountLiveData() {
+    public LiveData<Integer> getAssignCountLiveData() {
         return assignCountLiveData;
     }
 

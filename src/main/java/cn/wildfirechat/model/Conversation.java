@@ -1,0 +1,57 @@
+package cn.wildfirechat.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One conversation: its type, its target (a user, group or channel id) and its line. The type's
+ * ordinal is its value on the wire (push payloads carry it).
+ */
+public class Conversation implements Parcelable {
+    public enum ConversationType {
+        Single, Group, ChatRoom, Channel, Things, SecretChat
+    }
+
+    public ConversationType type;
+    public String target;
+    public int line;
+
+    public Conversation() {
+    }
+
+    public Conversation(ConversationType type, String target, int line) {
+        this.type = type;
+        this.target = target;
+        this.line = line;
+    }
+
+    protected Conversation(Parcel in) {
+        type = ConversationType.values()[in.readInt()];
+        target = in.readString();
+        line = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(type.ordinal());
+        dest.writeString(target);
+        dest.writeInt(line);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Conversation> CREATOR = new Creator<Conversation>() {
+        @Override
+        public Conversation createFromParcel(Parcel source) {
+            return new Conversation(source);
+        }
+
+        @Override
+        public Conversation[] newArray(int size) {
+            return new Conversation[size];
+        }
+    };
+}
