@@ -23,6 +23,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
         List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new WebViewFragment());
         viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new MainPagerAdapter(this, fragments));
     }

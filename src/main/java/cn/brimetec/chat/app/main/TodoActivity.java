@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import cn.brimetec.chat.app.R;
 import cn.brimetec.chat.kit.BaseActivity;
 
 /**

@@ -24,6 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import cn.brimetec.chat.app.R;
 import cn.brimetec.chat.kit.ApiConfig;
 import cn.brimetec.chat.kit.todo.TodoManager;
 import cn.brimetec.chat.kit.workspace.JsApiBridge;
@@ -185,13 +186,13 @@ public class WebViewFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        TodoManager.getInstance().startPolling();
+        TodoManager.getInstance(requireContext()).startPolling();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        TodoManager.getInstance().stopPolling();
+        TodoManager.getInstance(requireContext()).stopPolling();
     }
 
     @Override

@@ -153,7 +153,7 @@ public class JsApiBridge {
 
     @JavascriptInterface
     public void openUrl(Object text) {
-        WfcWebViewActivity.start(activity,"",text.toString());
+        WfcWebViewActivity.loadUrl(activity,"",text.toString());
     }
 
     @JavascriptInterface
@@ -304,9 +304,13 @@ public class JsApiBridge {
     public void openCamera() {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity,
-                    new String[]{Manifest.permission.CAMERA},
-                    REQUEST_CAMERA_PERMISSION);
+            if (fragment != null) {
+                fragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
+            } else {
+                ActivityCompat.requestPermissions(activity,
+                        new String[]{Manifest.permission.CAMERA},
+                        REQUEST_CAMERA_PERMISSION);
+            }
         } else {
             startCamera();
         }
@@ -329,7 +333,7 @@ public class JsApiBridge {
                         photoFile
                 );
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
-                activity.startActivityForResult(intent, REQUEST_CAMERA_CAPTURE);
+                startActivityForResultSafe(intent, REQUEST_CAMERA_CAPTURE);
             }
         } else {
             Toast.makeText(activity, "没有可用的相机应用", Toast.LENGTH_SHORT).show();
@@ -406,7 +410,7 @@ public class JsApiBridge {
 
                     // 添加水印
                     String watermarkText = "Watermark";
-                    WatermarkUtils.addWatermark(bitmap, watermarkText);
+                    bitmap = WatermarkUtils.addWatermark(bitmap, watermarkText);
 
                     // 转为 Base64
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -572,7 +576,7 @@ public class JsApiBridge {
     private void showSavedSnackbar(File outputFile, Uri fileUri, String mimeType) {
         Snackbar.make(webView, "文件已保存到:\n" + outputFile.getAbsolutePath(), Snackbar.LENGTH_LONG)
                 .setAction("打开", view -> openDownloadedFile(fileUri, mimeType, view))
-                .m0();
+                .show();
     }
 
     @Nullable
