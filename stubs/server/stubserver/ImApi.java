@@ -1,7 +1,8 @@
 /*
  * Stand-in for the IM server: connection by token, profiles, group members, read times,
- * messages (stored in memory, seeded), sends, played marks, and the workspace applications'
- * signature check and auth codes. Requests are JSON bodies carrying the user's token.
+ * messages (stored in memory, seeded; a recalled one's text only for who recalled it), sends,
+ * played marks, and the workspace applications' signature check and auth codes. Requests are
+ * JSON bodies carrying the user's token.
  */
 package stubserver;
 
@@ -227,6 +228,12 @@ final class ImApi {
             }
         } else if (type.equals("Group") && member(target, uid) == null) {
             return null;
+        }
+        // a recalled message's text, and taking it back to re-edit, are for the one who recalled it
+        JsonObject content = message.getAsJsonObject("content");
+        if (content.get("type").getAsString().equals("RecallMessageContent") && !content.get("operatorId").getAsString().equals(uid)) {
+            content.remove("originalContent");
+            content.addProperty("recallable", false);
         }
         return message;
     }

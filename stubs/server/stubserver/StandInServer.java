@@ -102,6 +102,7 @@ public final class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         AppApi.register(this);
         ImApi.register(this);
+        StickerApi.register(this);
         http.start();
     }
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the IM client SDK (not served): the notice left where a message was recalled.
- * recallType 1 is a recall by its own sender; recalledMessageId names the recalled message.
+ * recallType 1 is a recall by its own sender; recalledMessageId names the recalled message;
+ * originalContent, its text, is given only to whoever recalled it (with recallable, to re-edit).
  */
 package cn.wildfirechat.message.notification;
 
@@ -11,6 +12,7 @@ public class RecallMessageContent extends NotificationMessageContent {
     private String operatorId;
     private int recallType;
     private long recalledMessageId;
+    private String originalContent;
 
     public int getRecallType() {
         return recallType;
@@ -18,6 +20,10 @@ public class RecallMessageContent extends NotificationMessageContent {
 
     public long getRecalledMessageId() {
         return recalledMessageId;
+    }
+
+    public String getOriginalContent() {
+        return originalContent;
     }
 
     @Override

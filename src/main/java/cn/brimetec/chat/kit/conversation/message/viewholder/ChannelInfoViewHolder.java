@@ -210,6 +210,6 @@ public class ChannelInfoViewHolder extends NotificationViewHolder {
         if (TextUtils.isEmpty(content.actionUrl)) {
             return;
         }
-        WfcWebViewActivity.launch(fragment.getContext(), "", content.actionUrl);
+        WfcWebViewActivity.loadUrl(fragment.getContext(), "", content.actionUrl);
     }
 }
