@@ -103,6 +103,7 @@ public final class StandInServer {
         AppApi.register(this);
         ImApi.register(this);
         WorkspaceApi.register(this);
+        StickerApi.register(this);
         http.start();
     }
 
