@@ -104,6 +104,7 @@ public final class StandInServer {
         ImApi.register(this);
         WorkspaceApi.register(this);
         StickerApi.register(this);
+        ConsentApi.register(this);
         http.start();
     }
 

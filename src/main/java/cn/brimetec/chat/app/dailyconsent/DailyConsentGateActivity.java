@@ -26,8 +26,8 @@ import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.voip.MultiCallActivity;
 import cn.brimetec.chat.kit.voip.SingleCallActivity;
 import cn.brimetec.chat.kit.voip.VoipDummyActivity;
-import cn.wildfirechat.remote.ChatManager;
 import cn.wildfirechat.remote.OnConnectionStatusChangeListener;
+import cn.wildfirechat.remote.RemoteChatClient;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -220,7 +220,7 @@ public class DailyConsentGateActivity extends AppCompatActivity implements OnCon
             goToLogin();
             return;
         }
-        int state = ChatManager.Instance().getConnectionStatus();
+        int state = RemoteChatClient.getInstance().getConnectionStatus();
         if (isConsentRequiredCode(state)) {
             openConsentPage();
             return;
@@ -439,7 +439,7 @@ public class DailyConsentGateActivity extends AppCompatActivity implements OnCon
         if (listenerRegistered) {
             return;
         }
-        ChatManager.Instance().addConnectionStatusChangeListener(this);
+        RemoteChatClient.getInstance().addOnConnectionStatusChangeListener(this);
         listenerRegistered = true;
     }
 
@@ -447,7 +447,7 @@ public class DailyConsentGateActivity extends AppCompatActivity implements OnCon
         if (!listenerRegistered) {
             return;
         }
-        ChatManager.Instance().removeConnectionStatusChangeListener(this);
+        RemoteChatClient.getInstance().removeOnConnectionStatusChangeListener(this);
         listenerRegistered = false;
     }
 
@@ -563,10 +563,10 @@ public class DailyConsentGateActivity extends AppCompatActivity implements OnCon
             return;
         }
         loadingDialog = new MaterialDialog.Builder(this)
-                .C(TextUtils.isEmpty(msg) ? getString(2131886813) : msg)
-                .Y0(true, 0)
-                .t(false)
-                .m();
+                .content(TextUtils.isEmpty(msg) ? getString(2131886813) : msg)
+                .progress(true, 0)
+                .cancelable(false)
+                .build();
         loadingDialog.show();
     }
 
@@ -585,14 +585,14 @@ public class DailyConsentGateActivity extends AppCompatActivity implements OnCon
             return;
         }
         errorDialog = new MaterialDialog.Builder(this)
-                .i1(2131886572)
-                .C(TextUtils.isEmpty(message) ? getString(2131886571) : message)
-                .E0(2131886569)
-                .W0(2131886573)
-                .t(false)
-                .O0((dialog, which) -> exitApp())
-                .Q0((dialog, which) -> onRetryConfirmed(dialog, which))
-                .m();
+                .title(2131886572)
+                .content(TextUtils.isEmpty(message) ? getString(2131886571) : message)
+                .negativeText(2131886569)
+                .positiveText(2131886573)
+                .cancelable(false)
+                .onNegative((dialog, which) -> exitApp())
+                .onPositive((dialog, which) -> onRetryConfirmed(dialog, which))
+                .build();
         errorDialog.show();
     }
 

@@ -199,7 +199,14 @@ public class DailyConsentManager {
         return isLoggedIn(context) && TextUtils.equals(userId, cachedUserId);
     }
 
-    public void cacheUserId(Context context) {
+    /**
+     * The gate is passed: the current user, with an accepted revision stored.
+     */
+    public boolean isUnlocked(Context context) {
+        return isCurrentUser(context) && !TextUtils.isEmpty(getAcceptedRevision(context));
+    }
+
+        public void cacheUserId(Context context) {
         cachedUserId = getUserId(context);
     }
 

@@ -281,6 +281,6 @@ public final class DailyConsentMonitor implements Application.ActivityLifecycleC
                 || activity instanceof AgreementActivity
                 || activity instanceof DailyConsentGateActivity
                 || (activity instanceof WfcWebViewActivity
-                && ((WfcWebViewActivity) activity).isConsentPage());
+                && ((WfcWebViewActivity) activity).isDailyConsentMode());
     }
 }

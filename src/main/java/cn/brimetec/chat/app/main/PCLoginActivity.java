@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import cn.brimetec.chat.app.ChatManager;
+import cn.brimetec.chat.app.R;
 import cn.brimetec.chat.app.login.model.PCSession;
 import cn.brimetec.chat.kit.AppContext;
 import cn.brimetec.chat.kit.BaseActivity;
