@@ -80,6 +80,17 @@ public final class StandInServer {
         }
     }
 
+    /** A file answer: its content type and bytes. */
+    public static final class Bytes {
+        final String type;
+        final byte[] bytes;
+
+        public Bytes(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     /** A JSON answer with its HTTP status. */
     public static final class Reply {
         final int status;
@@ -105,6 +116,8 @@ public final class StandInServer {
         WorkspaceApi.register(this);
         StickerApi.register(this);
         ConsentApi.register(this);
+        EmailApi.register(this);
+        ProfileApi.register(this);
         http.start();
     }
 
@@ -149,6 +162,8 @@ public final class StandInServer {
                 }
                 if (answer instanceof Page) {
                     send(exchange, 200, "text/html; charset=utf-8", ((Page) answer).html);
+                } else if (answer instanceof Bytes) {
+                    send(exchange, 200, ((Bytes) answer).type, ((Bytes) answer).bytes);
                 } else {
                     Reply reply = answer instanceof Reply ? (Reply) answer : new Reply(200, (JsonElement) answer);
                     send(exchange, reply.status, "application/json; charset=utf-8", GSON.toJson(reply.json));
@@ -162,7 +177,10 @@ public final class StandInServer {
     }
 
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

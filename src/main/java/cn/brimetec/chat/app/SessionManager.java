@@ -3,6 +3,7 @@ package cn.brimetec.chat.app;
 import android.text.TextUtils;
 
 import cn.brimetec.chat.app.dailyconsent.DailyConsentManager;
+import cn.brimetec.chat.app.misc.SettingsStore;
 import cn.brimetec.chat.kit.AppContext;
 import cn.brimetec.chat.kit.ChatKit;
 import cn.brimetec.chat.kit.assign.AssignManager;
@@ -149,9 +150,11 @@ public final class SessionManager {
      */
     public static synchronized void logout(MyApp app) {
         // The listener and push stay set up across logout. Clearing lastAccount forces the next
-        // connect.
+        // connect; without the stored credentials the next start asks for a login.
         stopServices(app);
         DailyConsentManager.getInstance().clearCachedUser();
+        SettingsStore.putString(app, "wf_userId", null);
+        SettingsStore.putString(app, "wf_token", null);
         lastAccount = null;
     }
 }

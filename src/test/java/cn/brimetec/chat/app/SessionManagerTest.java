@@ -53,10 +53,13 @@ public class SessionManagerTest {
         assertFalse(AppContext.getInstance().isLoggedIn());
         assertFalse(TodoManager.getInstance().isStarted() || DingCountManager.getInstance().isActive());
 
-        // connected to the same account: no new connect, until logout forgets the account
+        // connected to the same account: no new connect, until logout forgets the account and
+        // the stored credentials
         SessionManager.connect(app);
         assertEquals(1, rule.server.calls("/im/connect").size());
         SessionManager.logout(app);
+        assertFalse(SessionManager.connect(app));
+        signIn("u1001", "tk-u1001");
         SessionManager.connect(app);
         ServerRule.await(() -> rule.server.calls("/im/connect").size() == 2);
     }

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import cn.brimetec.chat.app.R;
 import cn.brimetec.chat.app.setting.AccountActivity;
 import cn.brimetec.chat.app.setting.SettingActivity;
 import cn.brimetec.chat.kit.AppContext;
