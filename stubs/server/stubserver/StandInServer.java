@@ -118,6 +118,7 @@ public final class StandInServer {
         ConsentApi.register(this);
         EmailApi.register(this);
         ProfileApi.register(this);
+        OaApi.register(this);
         http.start();
     }
 

@@ -25,12 +25,15 @@ import cn.brimetec.chat.kit.conversation.message.viewholder.MultiSenderViewHolde
 import cn.brimetec.chat.kit.conversation.message.viewholder.PlainNotificationViewHolder;
 import cn.brimetec.chat.kit.conversation.message.viewholder.RecallViewHolder;
 import cn.brimetec.chat.kit.conversation.message.viewholder.StickerViewHolder;
+import cn.wildfirechat.message.notification.NotificationMessageContent;
+import cn.wildfirechat.model.Conversation;
 import model.UiMessage;
 
 /**
  * The rows of the conversation screen. Each message goes to the registered cell whose
  * {@link MessageContentType} names its content class; content no cell names goes to the plain
  * notice cell, which shows it as not supported. A grouped row goes to MultiSenderViewHolder.
+ * A long press lists the cell's menu items; the DING item only on one message of a group.
  */
 class MessageAdapter extends RecyclerView.Adapter<ConversationItemViewHolder> {
     /** The plain notice cell, registered first. */
@@ -107,7 +110,8 @@ class MessageAdapter extends RecyclerView.Adapter<ConversationItemViewHolder> {
         List<Method> items = new ArrayList<>();
         for (Method method : holder.getClass().getMethods()) {
             ContextMenuItem item = method.getAnnotation(ContextMenuItem.class);
-            if (item != null && holder.isContextMenuEnabled(message, item.tag())) {
+            if (item != null && holder.isContextMenuEnabled(message, item.tag())
+                    && (!ConversationItemViewHolder.TAG_DING.equals(item.tag()) || offersDing(message))) {
                 items.add(method);
             }
         }
@@ -136,6 +140,12 @@ class MessageAdapter extends RecyclerView.Adapter<ConversationItemViewHolder> {
                     .show();
         }).show();
         return true;
+    }
+
+    /** DING is about one message of a group: not a notice, nor a row standing for several messages. */
+    private static boolean offersDing(UiMessage message) {
+        return message.children == null && message.message.conversation.type == Conversation.ConversationType.Group
+                && !(message.message.content instanceof NotificationMessageContent);
     }
 
     private static void invoke(Method method, ConversationItemViewHolder holder, UiMessage message) {

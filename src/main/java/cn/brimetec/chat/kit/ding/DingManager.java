@@ -92,18 +92,18 @@ public class DingManager {
         if (content instanceof FileMessageContent) {
             String fileName = ((FileMessageContent) content).getName();
             if (TextUtils.isEmpty(fileName)) {
-                return context.getString(R.string.preview_card_empty);
+                return context.getString(R.string.preview_file_empty);
             }
-            return context.getString(R.string.preview_card, fileName);
+            return context.getString(R.string.preview_file, fileName);
         }
         if (content instanceof ImageMessageContent) {
             return context.getString(R.string.preview_image);
         }
         if (content instanceof VoiceMessageContent) {
-            return context.getString(R.string.preview_file);
+            return context.getString(R.string.preview_voice);
         }
         if (content instanceof VideoMessageContent) {
-            return context.getString(R.string.preview_voice);
+            return context.getString(R.string.preview_video);
         }
         if (content instanceof LocationMessageContent) {
             return context.getString(R.string.preview_location);
