@@ -21,7 +21,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import cn.brimetec.chat.app.dailyconsent.DailyConsentManager;
 import cn.brimetec.chat.app.dailyconsent.DailyConsentMonitor;
 import cn.brimetec.chat.kit.ChatKit;
-import cn.brimetec.chat.kit.RouteToken;
+import cn.brimetec.chat.kit.RouteTokenProvider;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.RemoteChatClient;
 
@@ -114,7 +114,7 @@ public class CustomPushMessageHandler extends PushHandler {
      * STARTED means an activity of this process is at least visible.
      */
     private boolean isForeground() {
-        return ProcessLifecycleOwner.l().getLifecycle().d().isAtLeast(Lifecycle.State.STARTED);
+        return ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
     private void syncBadge(Context context, PushMessage pushMessage) {
@@ -134,17 +134,17 @@ public class CustomPushMessageHandler extends PushHandler {
         // 通知提示音资源
         String soundUri = "android.resource://" + context.getPackageName() + "/2131820551";
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                .t0(2131689545)
-                .C(true)
-                .h0(badge)
-                .F("msg")
+                .setSmallIcon(2131689545)
+                .setAutoCancel(true)
+                .setNumber(badge)
+                .setCategory("msg")
                 .setSound(Uri.parse(soundUri))
-                .k0(1)
-                .G0(Notification.VISIBILITY_PRIVATE)
-                .S(-1)
-                .M(pendingIntent)
-                .O(text.title)
-                .N(text.text);
+                .setPriority(1)
+                .setVisibility(Notification.VISIBILITY_PRIVATE)
+                .setDefaults(-1)
+                .setContentIntent(pendingIntent)
+                .setContentTitle(text.title)
+                .setContentText(text.text);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null) {
@@ -155,7 +155,7 @@ public class CustomPushMessageHandler extends PushHandler {
         // The tag keeps these entries apart from untagged ones. Cancelling VOIP_NOTIFICATION_ID
         // untagged never removes a message notification. A repeated id replaces the earlier
         // notification.
-        notificationManager.notify("wfc vendor push", notificationId(pushMessage), builder.h());
+        notificationManager.notify("wfc vendor push", notificationId(pushMessage), builder.build());
         ChatKit.getInstance().updateBadge(context, badge);
     }
 
@@ -168,7 +168,7 @@ public class CustomPushMessageHandler extends PushHandler {
             return false;
         }
 
-        if (!NotificationManagerCompat.from(context).a()) {
+        if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             Log.w(TAG, "Skip vendor push notification, app notification is disabled");
             return false;
         }
@@ -239,7 +239,7 @@ public class CustomPushMessageHandler extends PushHandler {
 
         // The token is attached even when no route was set, e.g. for a group push without
         // targetId.
-        intent.putExtra("wfc_daily_consent_route_token", RouteToken.get(context));
+        intent.putExtra("wfc_daily_consent_route_token", RouteTokenProvider.getToken(context));
         return PendingIntent.getActivity(
                 context,
                 notificationId(pushMessage),

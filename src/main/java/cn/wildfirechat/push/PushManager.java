@@ -3,7 +3,7 @@ package cn.wildfirechat.push;
 import android.content.Context;
 
 /**
- * Set up once per process; hands delivered push data to its handler.
+ * Set up once per process; hands the data the push service delivers to the app's handler.
  */
 public final class PushManager {
     /** The only push channel here: the stand-in vendor push. */
@@ -23,7 +23,7 @@ public final class PushManager {
 
     public static synchronized void init(Context context, String applicationName) {
         if (instance == null) {
-            instance = new PushManager(context, applicationName, new DefaultPushHandler());
+            instance = new PushManager(context, applicationName, new CustomPushMessageHandler());
         }
     }
 
