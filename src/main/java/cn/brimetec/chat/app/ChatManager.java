@@ -1,15 +1,14 @@
 package cn.brimetec.chat.app;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonElement;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import cn.brimetec.chat.app.login.model.PCSession;
 import cn.brimetec.chat.kit.ApiConfig;
-import cn.brimetec.chat.kit.net.HttpCallback;
 import cn.brimetec.chat.kit.net.HttpClient;
+import cn.brimetec.chat.kit.net.ServerAnswer;
 
 /**
  * The app server's client for PC-client logins: read a PC session, confirm it for a user, cancel
@@ -38,10 +37,10 @@ public final class ChatManager {
     }
 
     public void getPcSession(String token, PcSessionCallback callback) {
-        post("/get", token, null, new Answer() {
+        post("/get", token, null, new ServerAnswer() {
             @Override
-            void onData(JsonObject data) {
-                callback.onSuccess(new PCSession(data.get("status").getAsInt()));
+            public void onData(JsonElement data) {
+                callback.onSuccess(new PCSession(data.getAsJsonObject().get("status").getAsInt()));
             }
 
             @Override
@@ -59,10 +58,10 @@ public final class ChatManager {
         post("/cancel", token, null, loginAnswer(callback));
     }
 
-    private static Answer loginAnswer(PcLoginCallback callback) {
-        return new Answer() {
+    private static ServerAnswer loginAnswer(PcLoginCallback callback) {
+        return new ServerAnswer() {
             @Override
-            void onData(JsonObject data) {
+            public void onData(JsonElement data) {
                 callback.onSuccess();
             }
 
@@ -73,28 +72,12 @@ public final class ChatManager {
         };
     }
 
-    private static void post(String path, String token, String userId, Answer answer) {
+    private static void post(String path, String token, String userId, ServerAnswer answer) {
         Map<String, String> fields = new HashMap<>();
         fields.put("token", token);
         if (userId != null) {
             fields.put("userId", userId);
         }
         HttpClient.request(ApiConfig.PC_SESSION_URL + path, fields, answer);
-    }
-
-    /** Reads the server's {code, msg, data} answer: code 0 gives data, another code a failure. */
-    private abstract static class Answer implements HttpCallback<String> {
-        abstract void onData(JsonObject data);
-
-        @Override
-        public void onSuccess(String result) {
-            JsonObject json = JsonParser.parseString(result).getAsJsonObject();
-            int code = json.get("code").getAsInt();
-            if (code != 0) {
-                onFailure(code, json.has("msg") ? json.get("msg").getAsString() : null);
-            } else {
-                onData(json.has("data") && json.get("data").isJsonObject() ? json.getAsJsonObject("data") : new JsonObject());
-            }
-        }
     }
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,8 +16,8 @@ import cn.brimetec.chat.app.main.MainActivity;
 import cn.brimetec.chat.app.misc.SettingsStore;
 import cn.brimetec.chat.kit.ApiConfig;
 import cn.brimetec.chat.kit.BaseActivity;
-import cn.brimetec.chat.kit.net.HttpCallback;
 import cn.brimetec.chat.kit.net.HttpClient;
+import cn.brimetec.chat.kit.net.ServerAnswer;
 
 /**
  * Password login against the app server; on success the user id and token are stored and main
@@ -56,15 +56,10 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> fields = new HashMap<>();
         fields.put("account", account);
         fields.put("password", password);
-        HttpClient.request(ApiConfig.LOGIN_URL, fields, new HttpCallback<String>() {
+        HttpClient.request(ApiConfig.LOGIN_URL, fields, new ServerAnswer() {
             @Override
-            public void onSuccess(String result) {
-                JsonObject json = JsonParser.parseString(result).getAsJsonObject();
-                if (json.get("code").getAsInt() != 0) {
-                    messageTextView.setText(json.has("msg") ? json.get("msg").getAsString() : getString(R.string.login_failed));
-                    return;
-                }
-                JsonObject data = json.getAsJsonObject("data");
+            public void onData(JsonElement answer) {
+                JsonObject data = answer.getAsJsonObject();
                 SettingsStore.putString(LoginActivity.this, "wf_userId", data.get("userId").getAsString());
                 SettingsStore.putString(LoginActivity.this, "wf_token", data.get("token").getAsString());
                 Intent intent = new Intent(LoginActivity.this, MainActivity.class);

@@ -3,15 +3,14 @@ package cn.brimetec.chat.kit.email;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonElement;
 
 import java.util.Collections;
 import java.util.Map;
 
 import cn.brimetec.chat.kit.ApiConfig;
-import cn.brimetec.chat.kit.net.HttpCallback;
 import cn.brimetec.chat.kit.net.HttpClient;
+import cn.brimetec.chat.kit.net.ServerAnswer;
 import cn.wildfirechat.remote.RemoteChatClient;
 
 /**
@@ -62,15 +61,10 @@ public final class EmailManager {
 
     private void ask(String path, EmailCallback callback) {
         Map<String, String> params = Collections.singletonMap("userId", RemoteChatClient.getInstance().getUserId());
-        HttpClient.get(ApiConfig.EMAIL_URL + path, params, new HttpCallback<String>() {
+        HttpClient.get(ApiConfig.EMAIL_URL + path, params, new ServerAnswer() {
             @Override
-            public void onSuccess(String result) {
-                JsonObject json = JsonParser.parseString(result).getAsJsonObject();
-                if (json.get("code").getAsInt() != 0) {
-                    onFailure(json.get("code").getAsInt(), json.has("msg") ? json.get("msg").getAsString() : null);
-                    return;
-                }
-                callback.onSuccess(json.get("data").getAsString());
+            public void onData(JsonElement data) {
+                callback.onSuccess(data.getAsString());
             }
 
             @Override

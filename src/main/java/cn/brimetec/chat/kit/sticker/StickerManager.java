@@ -1,15 +1,14 @@
 package cn.brimetec.chat.kit.sticker;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonElement;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import cn.brimetec.chat.kit.ApiConfig;
-import cn.brimetec.chat.kit.net.HttpCallback;
 import cn.brimetec.chat.kit.net.HttpClient;
+import cn.brimetec.chat.kit.net.ServerAnswer;
 import cn.wildfirechat.message.StickerMessageContent;
 import cn.wildfirechat.remote.RemoteChatClient;
 
@@ -42,15 +41,10 @@ public final class StickerManager {
         fields.put("url", content.url);
         fields.put("width", String.valueOf(content.width));
         fields.put("height", String.valueOf(content.height));
-        HttpClient.request(ApiConfig.STICKER_URL, fields, new HttpCallback<String>() {
+        HttpClient.request(ApiConfig.STICKER_URL, fields, new ServerAnswer() {
             @Override
-            public void onSuccess(String result) {
-                JsonObject json = JsonParser.parseString(result).getAsJsonObject();
-                if (json.get("code").getAsInt() != 0) {
-                    onFailure(json.get("code").getAsInt(), json.has("msg") ? json.get("msg").getAsString() : null);
-                    return;
-                }
-                callback.onSuccess(new Gson().fromJson(json.get("data"), Sticker.class));
+            public void onData(JsonElement data) {
+                callback.onSuccess(new Gson().fromJson(data, Sticker.class));
             }
 
             @Override
