@@ -32,8 +32,8 @@ final class ConsentApi {
             String revision = server.data.getAsJsonObject("announcement").get("revision").getAsString();
             return new StandInServer.Page("<html><head><meta charset=\"utf-8\"><title>今日公告</title></head><body>"
                     + "<h3>今日公告</h3><p>请阅读并确认今日公告（版本 " + revision + "）。</p>"
-                    + "<button onclick=\"dsBridge.call('dailyConsentComplete', {revision: '" + revision + "'})\">我已阅读并同意</button>"
-                    + "<button onclick=\"dsBridge.call('dailyConsentRejected')\">不同意</button></body></html>");
+                    + "<button onclick=\"_dsbridge.call('dailyConsentComplete', JSON.stringify({data: {revision: '" + revision + "'}}))\">我已阅读并同意</button>"
+                    + "<button onclick=\"_dsbridge.call('dailyConsentRejected', JSON.stringify({}))\">不同意</button></body></html>");
         });
         server.route("/app/pc-session/get", call -> {
             JsonObject session = session(server, call);
