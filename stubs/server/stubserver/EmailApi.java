@@ -11,14 +11,12 @@ final class EmailApi {
     }
 
     static void register(StandInServer server) {
-        server.route("/app/email/unread", call -> {
-            JsonObject mailbox = mailbox(server, call);
-            return mailbox == null ? StandInServer.fail(404, "该账号未开通邮箱") : StandInServer.ok(mailbox.get("unread"));
-        });
-        server.route("/app/email/address", call -> {
-            JsonObject mailbox = mailbox(server, call);
-            return mailbox == null ? StandInServer.fail(404, "该账号未开通邮箱") : StandInServer.ok(mailbox.get("address"));
-        });
+        for (String field : new String[]{"unread", "address"}) {
+            server.route("/app/email/" + field, call -> {
+                JsonObject mailbox = mailbox(server, call);
+                return mailbox == null ? StandInServer.fail(404, "该账号未开通邮箱") : StandInServer.ok(mailbox.get(field));
+            });
+        }
     }
 
     private static JsonObject mailbox(StandInServer server, StandInServer.Call call) {
