@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import cn.brimetec.chat.app.R;
+import cn.brimetec.chat.app.dailyconsent.DailyConsentGateActivity;
 import cn.brimetec.chat.app.main.MainActivity;
 import cn.brimetec.chat.app.misc.SettingsStore;
 import cn.brimetec.chat.kit.ApiConfig;
@@ -21,7 +22,7 @@ import cn.brimetec.chat.kit.net.ServerAnswer;
 
 /**
  * Password login against the app server; on success the user id and token are stored and main
- * opens with the route extras this screen was given.
+ * (or, for a route, the consent gate) opens with the route extras this screen was given.
  */
 public class LoginActivity extends BaseActivity {
     EditText accountEditText;
@@ -62,7 +63,10 @@ public class LoginActivity extends BaseActivity {
                 JsonObject data = answer.getAsJsonObject();
                 SettingsStore.putString(LoginActivity.this, "wf_userId", data.get("userId").getAsString());
                 SettingsStore.putString(LoginActivity.this, "wf_token", data.get("token").getAsString());
-                Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+                // A route from the gate goes back to it, which checks its token and routes.
+                boolean routed = getIntent().hasExtra("wfc_daily_consent_route_token");
+                Intent intent = new Intent(LoginActivity.this,
+                        routed ? DailyConsentGateActivity.class : MainActivity.class);
                 if (getIntent().getExtras() != null) {
                     intent.putExtras(getIntent().getExtras());
                 }

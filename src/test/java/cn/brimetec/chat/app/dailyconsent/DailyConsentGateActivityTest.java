@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -111,8 +112,12 @@ public class DailyConsentGateActivityTest extends ConsentTestBase {
         assertEquals("rc-42", resetScreen.getStringExtra("resetCode"));
         started(gate);
 
-        Intent share = new Intent(Intent.ACTION_SEND).setClass(app, DailyConsentGateActivity.class)
+        // another app's share reaches the gate through its filter
+        Intent share = new Intent(Intent.ACTION_SEND).setPackage(app.getPackageName())
                 .setType("text/plain").putExtra(Intent.EXTRA_TEXT, "看看这个");
+        ActivityInfo receiver = app.getPackageManager().resolveActivity(share, 0).activityInfo;
+        assertTrue(receiver.exported);
+        share.setClassName(app, receiver.name);
         gate = openToConsentPage(share);
         consent(gate, Activity.RESULT_OK, "2026-12-18.1");
         ServerRule.await(gate::isFinishing);

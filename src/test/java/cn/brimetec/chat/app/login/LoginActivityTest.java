@@ -14,8 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.brimetec.chat.app.R;
+import cn.brimetec.chat.app.dailyconsent.DailyConsentGateActivity;
 import cn.brimetec.chat.app.main.MainActivity;
 import cn.brimetec.chat.app.misc.SettingsStore;
 import testsupport.ServerRule;
@@ -48,6 +50,21 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("conversation", main.getStringExtra("route"));
         assertEquals("zhangsan", rule.server.calls("/app/login").get(0).params.get("account"));
+    }
+
+    @Test
+    public void aRouteTheGateCopiedGoesBackToTheGateAfterLogin() {
+        Intent login = new Intent();
+        DailyConsentGateActivity.copyRouteExtras(RuntimeEnvironment.getApplication(),
+                DailyConsentGateActivity.createRouteIntent(RuntimeEnvironment.getApplication(), "friend_request", null), login);
+        LoginActivity activity = open(login);
+        type(activity, "zhangsan", "123456");
+        ServerRule.await(activity::isFinishing);
+
+        Intent gate = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DailyConsentGateActivity.class.getName(), gate.getComponent().getClassName());
+        assertEquals("friend_request", gate.getStringExtra("wfc_daily_consent_route"));
+        assertEquals(login.getStringExtra("wfc_daily_consent_route_token"), gate.getStringExtra("wfc_daily_consent_route_token"));
     }
 
     @Test

@@ -183,14 +183,14 @@ public class ConversationActivityTest {
     }
 
     @Test
-    public void plainNoticesShowTheirFormattedTextAndTextThatCantBeFormattedShowsNotSupported() {
+    public void plainRowsShowANoticesFormattedTextAndOtherContentsDigest() {
         ConversationActivity activity = open(Conversation.ConversationType.Group, "g1");
         List<String> shown = new ArrayList<>();
         for (View row : rows(activity, PlainNotificationViewHolder.class)) {
             shown.add(text(row, R.id.notificationTextView));
         }
 
-        assertEquals(activity.getString(R.string.not_support_message), shown.get(0));
+        assertEquals("本周五前提交周报", shown.get(0));
         int notices = 0;
         for (ConversationInfo2 message : client.getMessages(new Conversation(Conversation.ConversationType.Group, "g1", 0))) {
             if (message.content instanceof NotificationMessageContent) {

@@ -49,7 +49,7 @@ import model.UiMessage;
     ModifyGroupJoinTypeNotificationContent.class, ModifyGroupMuteNotificationContent.class, ModifyGroupPrivateChatNotificationContent.class,
     ModifyGroupSearchableNotificationContent.class, ModifyGroupHistoryNotificationContent.class, GroupMemberGagNotificationContent.class, ModifyGroupManagerNotificationContent.class, ModifyChannelNotificationContent.class, ChannelNotificationContent.class, ChannelTagNotificationContent.class, ConferenceNotificationContent.class, TextMessageContent.class, TipNotificationContent.class, CompositeMessageContent.class})
 public class PlainNotificationViewHolder extends NotificationViewHolder {
-    // Renders each listed content type as a single line of text produced by formatDisplay.
+    // Renders each listed content type as a single line of text (formatDisplay, or digest).
     TextView contentView;
 
     public PlainNotificationViewHolder(ConversationFragment fragment, RecyclerView.Adapter adapter, View itemView) {
@@ -76,11 +76,14 @@ public class PlainNotificationViewHolder extends NotificationViewHolder {
     // Protected so subclasses can change how the text is produced.
     protected void bindNotificationText(UiMessage message) {
         String content;
-        // Content that is not a NotificationMessageContent fails this cast, and formatDisplay
-        // itself may throw. Both cases land in the catch and show the not-supported string rather
-        // than breaking the bind.
+        // A notification shows formatDisplay, other content its digest. Either may throw; that
+        // lands in the catch and shows the not-supported string rather than breaking the bind.
         try {
-            content = ((NotificationMessageContent) message.message.content).formatDisplay(message.message);
+            if (message.message.content instanceof NotificationMessageContent) {
+                content = ((NotificationMessageContent) message.message.content).formatDisplay(message.message);
+            } else {
+                content = message.message.content.digest(message.message);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             content = fragment.getString(R.string.not_support_message);
