@@ -118,12 +118,20 @@ final class ImApi {
             JsonObject message = new JsonObject();
             message.addProperty("messageId", id);
             message.addProperty("messageUid", 1_000_000 + id);
-            message.add("conversation", call.json().get("conversation"));
+            JsonObject conversation = call.json().getAsJsonObject("conversation");
+            message.add("conversation", conversation);
             message.add("sender", me.get("uid"));
             message.addProperty("timestamp", System.currentTimeMillis());
             message.addProperty("status", "Sent");
             message.add("content", call.json().get("content"));
             messages.add(message);
+            // the sender has read the conversation up to their own message
+            JsonObject readTimes = server.data.getAsJsonObject("readTimes");
+            String key = conversation.get("type").getAsString() + ":" + conversation.get("target").getAsString();
+            if (!readTimes.has(key)) {
+                readTimes.add(key, new JsonObject());
+            }
+            readTimes.getAsJsonObject(key).add(me.get("uid").getAsString(), message.get("timestamp"));
             return StandInServer.ok(message);
         }));
         server.route("/im/played", call -> im.signedIn(call, me -> {
@@ -211,7 +219,7 @@ final class ImApi {
 
     /**
      * The message as the user sees it, or null when it isn't theirs to see: a single chat's target
-     * is the other party, a group's messages are for its members.
+     * is the other party, a group's messages are for its members, a sender sees their own as sent.
      */
     private JsonObject asSeenBy(JsonObject stored, String uid) {
         JsonObject message = stored.deepCopy();
@@ -228,6 +236,10 @@ final class ImApi {
             }
         } else if (type.equals("Group") && member(target, uid) == null) {
             return null;
+        }
+        // the stored status is the receivers'; for its sender a message is sent
+        if (sender.equals(uid)) {
+            message.addProperty("status", "Sent");
         }
         // a recalled message's text, and taking it back to re-edit, are for the one who recalled it
         JsonObject content = message.getAsJsonObject("content");

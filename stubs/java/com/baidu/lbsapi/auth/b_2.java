@@ -7,12 +7,14 @@
 package com.baidu.lbsapi.auth;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Hashtable;
 
 public class b_2 {
@@ -41,26 +43,22 @@ public class b_2 {
         return 0;
     }
 
-    /** The API key: the one set with M, else the manifest's com.baidu.lbsapi.API_KEY meta-data. */
+    /** The device's id: Android's Settings.Secure.ANDROID_ID. */
     public String G(Context context) {
-        if (key != null) {
-            return key;
-        }
-        try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle meta = info.metaData;
-            return meta == null ? null : meta.getString("com.baidu.lbsapi.API_KEY");
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        }
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    /** The app's code: its package name, as the service would pair it with the signing key. */
-    public String E() {
-        return context.getPackageName();
+    /** The SHA-1 fingerprint of the app's signing certificate (colon-separated hex), from the package manager. */
+    public String E() throws PackageManager.NameNotFoundException, NoSuchAlgorithmException {
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
+        StringBuilder fingerprint = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-1").digest(info.signatures[0].toByteArray())) {
+            fingerprint.append(fingerprint.length() == 0 ? "" : ":").append(String.format("%02X", b));
+        }
+        return fingerprint.toString();
     }
 
+    /** The API key the authorization is asked with. */
     public void M(String key) {
         this.key = key;
     }

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -100,6 +102,10 @@ public class DiscoverFragmentTest {
 
     @Test
     public void chatBadgeCountsTheUnreadSingleChatMessagesOnTheServer() {
+        // one I sent that its receiver hasn't read is not unread for me
+        rule.server.data.getAsJsonArray("messages").add(JsonParser.parseString("{\"messageId\":903,\"messageUid\":1000903,"
+                + "\"sender\":\"u1001\",\"conversation\":{\"type\":\"Single\",\"target\":\"u1002\",\"line\":1},"
+                + "\"timestamp\":1765000903000,\"status\":\"Unread\",\"content\":{\"type\":\"TextMessageContent\",\"content\":\"已发\"}}"));
         discover("u1001");
         // unread single-chat messages of line 1 (the fragment asks for that line): two of them
         ServerRule.await(() -> badge(main.findViewById(R.id.momentLinearLayout)).equals("2"));

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 import cn.brimetec.chat.kit.R;
@@ -52,6 +53,7 @@ import cn.wildfirechat.message.VoiceMessageContent;
 import cn.wildfirechat.message.notification.TipNotificationContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.RemoteChatClient;
+import cn.wildfirechat.remote.SendMessageCallback;
 import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -218,10 +220,28 @@ public class DingTest {
     }
 
     @Test
-    public void unreadMembersAreThoseWhoReadBeforeTheMessageOrNeverWithoutMe() {
+    public void unreadMembersAreThoseWhoReadBeforeTheMessageOrNeverWithoutMeOrTheSender() {
         // u1002 read g1 at 1765000005000, u1003 never; u1001 is me
         assertEquals("[u1003]", unread(message(new TextMessageContent("a"), 1765000005000L)));
         assertEquals("[u1002, u1003]", unread(message(new TextMessageContent("b"), 1765000005001L)));
+
+        // my own message, read by me when sent, as another member sees it
+        AtomicLong sentAt = new AtomicLong();
+        RemoteChatClient.getInstance().sendMessage(G1, new TextMessageContent("d"), null, 0, new SendMessageCallback() {
+            public void onSuccess(long messageUid, long timestamp) {
+                sentAt.set(timestamp);
+            }
+
+            public void onFail(int errorCode) {
+            }
+
+            public void onPrepare(long messageId, long savedTime) {
+            }
+        });
+        ServerRule.await(() -> sentAt.get() != 0);
+        RemoteChatClient.getInstance().connect("u1002", "tk-u1002");
+        ServerRule.await(() -> RemoteChatClient.getInstance().getConnectionStatus() == RemoteChatClient.STATUS_CONNECTED);
+        assertEquals("[u1003]", unread(message(new TextMessageContent("d"), sentAt.get())));
 
         ConversationInfo2 elsewhere = message(new TextMessageContent("c"), 0);
         elsewhere.conversation = new Conversation(Conversation.ConversationType.Group, "g404", 0);
