@@ -73,8 +73,7 @@ final class ImApi {
         }));
         server.route("/im/read-times", call -> im.signedIn(call, me -> {
             JsonObject conversation = call.json().getAsJsonObject("conversation");
-            JsonElement times = server.data.getAsJsonObject("readTimes")
-                    .get(conversation.get("type").getAsString() + ":" + conversation.get("target").getAsString());
+            JsonElement times = server.data.getAsJsonObject("readTimes").get(readTimesKey(conversation));
             return StandInServer.ok(times == null ? new JsonObject() : times);
         }));
         server.route("/im/messages", call -> im.signedIn(call, me -> {
@@ -127,7 +126,7 @@ final class ImApi {
             messages.add(message);
             // the sender has read the conversation up to their own message
             JsonObject readTimes = server.data.getAsJsonObject("readTimes");
-            String key = conversation.get("type").getAsString() + ":" + conversation.get("target").getAsString();
+            String key = readTimesKey(conversation);
             if (!readTimes.has(key)) {
                 readTimes.add(key, new JsonObject());
             }
@@ -206,6 +205,11 @@ final class ImApi {
     private JsonObject member(String groupId, String uid) {
         JsonObject group = group(groupId);
         return group == null ? null : find(group.getAsJsonArray("members"), "memberId", uid);
+    }
+
+    /** A conversation's entry in readTimes: "type:target". */
+    private static String readTimesKey(JsonObject conversation) {
+        return conversation.get("type").getAsString() + ":" + conversation.get("target").getAsString();
     }
 
     private static JsonObject find(JsonArray array, String field, String value) {
