@@ -23,7 +23,6 @@ public class b_2 {
 
     private static b_2 instance;
     private final Context context;
-    private String key;
 
     private b_2(Context context) {
         this.context = context.getApplicationContext();
@@ -58,8 +57,7 @@ public class b_2 {
         return fingerprint.toString();
     }
 
-    /** The API key the authorization is asked with. */
+    /** Sets the API key; the stand-in refuses whatever key it is given, so it keeps none. */
     public void M(String key) {
-        this.key = key;
     }
 }
