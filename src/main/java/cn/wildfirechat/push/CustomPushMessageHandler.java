@@ -224,6 +224,7 @@ public class CustomPushMessageHandler extends PushHandler {
      */
     private PendingIntent buildPendingIntent(Context context, PushMessage pushMessage) {
         Intent intent = new Intent(context.getPackageName() + ".main");
+        intent.setPackage(context.getPackageName());
         if (pushMessage.type == PUSH_MESSAGE_TYPE_FRIEND_REQUEST) {
             intent.putExtra("wfc_daily_consent_route", "friend_request");
         } else if (!TextUtils.isEmpty(pushMessage.targetId)) {

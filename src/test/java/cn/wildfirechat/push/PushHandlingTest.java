@@ -100,6 +100,7 @@ public class PushHandlingTest extends ConsentTestBase {
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("wfc_notification_v2"));
 
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(app.getPackageName(), tap.getPackage());
         assertEquals(DailyConsentGateActivity.class.getName(), tap.resolveActivity(app.getPackageManager()).getClassName());
         assertEquals(RouteTokenProvider.getToken(app), tap.getStringExtra("wfc_daily_consent_route_token"));
         Intent login = new Intent();

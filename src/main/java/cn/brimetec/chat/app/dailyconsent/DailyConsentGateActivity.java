@@ -383,9 +383,10 @@ public class DailyConsentGateActivity extends AppCompatActivity implements OnCon
 
     public static Intent createRouteIntent(Context context, String route,
                                            @Nullable Bundle extras) {
-        // Implicit action "<package name>.main" carrying this app's route token, so the gate
-        // honours the route later.
+        // Action "<package name>.main", kept to this app's package, carrying this app's route
+        // token, so the gate honours the route later.
         Intent intent = new Intent(context.getPackageName() + ".main");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("wfc_daily_consent_route", route);
         intent.putExtra("wfc_daily_consent_route_token", RouteTokenProvider.getToken(context));
         if (extras != null) {

@@ -18,11 +18,6 @@ public class AgreementActivity extends AgreementBaseActivity {
         super.setupContent();
         setLightStatusBar(this, false);
         setStatusBarColor(R.color.white);
-        // 保存用户同意状态
-        getSharedPreferences("config", MODE_PRIVATE)
-            .edit()
-            .putBoolean("hasReadUserAgreement", true)
-            .apply();
 
         setupClickListeners();
     }
@@ -42,6 +37,11 @@ public class AgreementActivity extends AgreementBaseActivity {
     }
 
     private void onAgreeClick(View v) {
+        // 保存用户同意状态
+        getSharedPreferences("config", MODE_PRIVATE)
+            .edit()
+            .putBoolean("hasReadUserAgreement", true)
+            .apply();
         goToLogin();
     }
 

@@ -130,6 +130,7 @@ public class PCLoginActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
+                progressDialog.dismiss();
                 Toast.makeText(PCLoginActivity.this, message, Toast.LENGTH_SHORT).show();
                 finish();
             }

@@ -60,7 +60,7 @@ public class WebViewFragment extends Fragment {
         int currentVersion=Build.VERSION.SDK_INT;
         if(currentVersion>=Build.VERSION_CODES.LOLLIPOP){
             WebView.setWebContentsDebuggingEnabled(true);
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setLoadWithOverviewMode(true);
@@ -99,7 +99,7 @@ public class WebViewFragment extends Fragment {
             }
 
             private static void grantPermission(PermissionRequest request) {
-                if (isHomeOrigin(request.getOrigin())) {
+                if (isSameOrigin(ApiConfig.homeUrl, request.getOrigin())) {
                     request.grant(request.getResources());
                 } else {
                     request.deny();
@@ -160,11 +160,11 @@ public class WebViewFragment extends Fragment {
     }
 
 
-    private static boolean isHomeOrigin(Uri origin) {
-        if (origin == null || ApiConfig.homeUrl == null) {
+    static boolean isSameOrigin(String pageUrl, Uri origin) {
+        if (origin == null || pageUrl == null) {
             return false;
         }
-        Uri home = Uri.parse(ApiConfig.homeUrl);
+        Uri home = Uri.parse(pageUrl);
         return home.getScheme() != null && home.getScheme().equalsIgnoreCase(origin.getScheme())
             && home.getHost() != null && home.getHost().equalsIgnoreCase(origin.getHost())
             && effectivePort(home) == effectivePort(origin);

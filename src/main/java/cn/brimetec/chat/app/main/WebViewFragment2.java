@@ -1,6 +1,7 @@
 package cn.brimetec.chat.app.main;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -55,8 +56,12 @@ public class WebViewFragment2 extends Fragment {
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webView.setWebChromeClient(new WebChromeClient() {
-            private static void grantPermission(PermissionRequest request) {
-                request.grant(request.getResources());
+            private void grantPermission(PermissionRequest request) {
+                if (WebViewFragment.isSameOrigin(url, request.getOrigin())) {
+                    request.grant(request.getResources());
+                } else {
+                    request.deny();
+                }
             }
 
             @Override
@@ -90,6 +95,10 @@ public class WebViewFragment2 extends Fragment {
 
         webView.setWebViewClient(new WebViewClient(){
             long startTime = System.currentTimeMillis();
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                startTime = System.currentTimeMillis();
+            }
             @Override
             public void onPageFinished(WebView view, String url) {
                 Log.d("WebViewTiming", "网页加载完成耗时: " + (System.currentTimeMillis() - startTime) + "ms");
@@ -147,6 +156,14 @@ public class WebViewFragment2 extends Fragment {
         findViews(view);
         setupWebView();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (webView != null) {
+            webView.destroy();
+        }
     }
 
     @Override

@@ -385,8 +385,11 @@ public class JsApiBridge {
             File outputFile = new File(downloadsDir, sanitizeFileName(fileName));
 
             FileOutputStream outputStream = new FileOutputStream(outputFile);
-            outputStream.write(fileData);
-            outputStream.close();
+            try {
+                outputStream.write(fileData);
+            } finally {
+                outputStream.close();
+            }
 
             Uri fileUri = FileProvider.getUriForFile(
                     activity, activity.getPackageName() + ".provider", outputFile);
@@ -407,6 +410,7 @@ public class JsApiBridge {
                 if (imageUri != null) {
                     InputStream inputStream = activity.getContentResolver().openInputStream(imageUri);
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
 
                     // 添加水印
                     String watermarkText = "Watermark";
@@ -424,6 +428,7 @@ public class JsApiBridge {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                webView.evaluateJavascript("javascript:onCameraCancel();", null);
             }
         } else {
             webView.evaluateJavascript("javascript:onCameraCancel();", null);

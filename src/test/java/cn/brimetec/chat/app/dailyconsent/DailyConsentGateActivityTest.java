@@ -94,6 +94,7 @@ public class DailyConsentGateActivityTest extends ConsentTestBase {
     public void eachRouteOpensItsScreen() {
         String[] names = {"main", "friend_request", "voip_single", "voip_multi", "voip_dummy", "pc_login"};
         Class<?>[] targets = {null, FriendRequestListActivity.class, SingleCallActivity.class, MultiCallActivity.class, VoipDummyActivity.class, PCLoginActivity.class};
+        assertEquals(app.getPackageName(), DailyConsentGateActivity.createRouteIntent(app, "main", null).getPackage());
         for (int i = 0; i < names.length; i++) {
             DailyConsentGateActivity gate = openToConsentPage(route(names[i], null));
             consent(gate, Activity.RESULT_OK, "2026-12-18.1");

@@ -1,6 +1,7 @@
 package cn.brimetec.chat.app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ public class StartFlowTest {
     public void agreementLinksAndAgree() {
         Intent start = new Intent(app, AgreementActivity.class).putExtra("isKickedOff", true);
         AgreementActivity activity = Robolectric.buildActivity(AgreementActivity.class, start).setup().get();
+        assertFalse(app.getSharedPreferences("config", 0).getBoolean("hasReadUserAgreement", false));
 
         activity.findViewById(R.id.user_content).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
@@ -63,6 +65,7 @@ public class StartFlowTest {
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("isKickedOff", false));
+        assertTrue(app.getSharedPreferences("config", 0).getBoolean("hasReadUserAgreement", false));
         assertTrue(activity.isFinishing());
     }
 

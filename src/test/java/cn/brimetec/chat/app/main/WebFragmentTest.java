@@ -1,7 +1,11 @@
 package cn.brimetec.chat.app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.webkit.PermissionRequest;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -48,6 +52,48 @@ public class WebFragmentTest {
         AtomicReference<Object> reply = new AtomicReference<>();
         bridge.chooseContacts(new JSONObject().put("max", 2), reply::set);
         assertEquals(-2, ((JSONObject) reply.get()).getInt("code"));
+    }
+
+    /** A page's request for the camera. */
+    private static final class CameraRequest extends PermissionRequest {
+        private final Uri origin;
+        boolean granted;
+        boolean denied;
+
+        CameraRequest(String origin) {
+            this.origin = Uri.parse(origin);
+        }
+
+        @Override
+        public Uri getOrigin() {
+            return origin;
+        }
+
+        @Override
+        public String[] getResources() {
+            return new String[]{RESOURCE_VIDEO_CAPTURE};
+        }
+
+        @Override
+        public void grant(String[] resources) {
+            granted = true;
+        }
+
+        @Override
+        public void deny() {
+            denied = true;
+        }
+    }
+
+    @Test
+    public void onlyThePagesOwnOriginGetsTheCamera() {
+        WebViewFragment2 fragment = show(WebViewFragment2.newInstanceWithUrl(ApiConfig.homeUrl));
+        CameraRequest own = new CameraRequest(ApiConfig.homeUrl);
+        CameraRequest other = new CameraRequest("http://elsewhere.example/");
+        shadowOf(fragment.webView).getWebChromeClient().onPermissionRequest(own);
+        shadowOf(fragment.webView).getWebChromeClient().onPermissionRequest(other);
+        assertTrue(own.granted);
+        assertTrue(other.denied && !other.granted);
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -126,6 +127,7 @@ public class WorkspacePageTest {
     @Test
     public void todoPageShowsTheWorkspaceAndPollsWhileResumed() throws Exception {
         assertEquals(ApiConfig.homeUrl, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
         assertTrue(TodoManager.getInstance().isPolling());
         controller.pause();
         assertFalse(TodoManager.getInstance().isPolling());

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -169,6 +172,27 @@ public class ConversationActivityTest {
         rows(activity, StickerViewHolder.class).get(1).performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ServerRule.await(() -> "该表情已在我的表情中".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRecycledStickerCellShowsEachMessagesOwnSticker() {
+        ConversationActivity activity = open(Conversation.ConversationType.Single, "u1003");
+        StickerViewHolder cell = null;
+        for (RecyclerView.ViewHolder row : rows(activity)) {
+            cell = row instanceof StickerViewHolder ? (StickerViewHolder) row : cell;
+        }
+        StickerMessageContent local = new StickerMessageContent();
+        local.localPath = "/stickers/ok.png";
+        StickerMessageContent remote = new StickerMessageContent();
+        remote.url = STICKERS + "thumbs-up.png";
+        for (StickerMessageContent content : Arrays.asList(remote, local, remote)) {
+            content.width = content.height = 100;
+            ConversationInfo2 message = message("u1003", content);
+            message.conversation = new Conversation(Conversation.ConversationType.Single, "u1003", 0);
+            cell.bindContent(new UiMessage(message));
+            Request shown = new DrawableImageViewTarget((ImageView) cell.itemView.findViewById(R.id.contentImageView)).getRequest();
+            assertEquals(content.url != null ? content.url : content.localPath, ReflectionHelpers.getField(shown, "model"));
+        }
     }
 
     @Test

@@ -80,6 +80,7 @@ public class StickerViewHolder extends MessageViewHolder {
             lastImageUrl = content.url;
 
         } else {
+            lastImageUrl = null;
             String localPath = content.localPath;
             if (message.message.conversation.type == Conversation.ConversationType.SecretChat) {
                 // Secret chats load from the path ChatUtils returns instead of localPath.
