@@ -214,7 +214,7 @@ public class DingManager {
                     }
 
                     // Duplicate member entries are removed here, and the first-seen order is kept.
-                    callback.onSuccess2(distinctNonEmpty(unreadMemberIds));
+                    callback.onSuccess(distinctNonEmpty(unreadMemberIds));
                 }
 
                 @Override
@@ -519,7 +519,7 @@ public class DingManager {
     }
 
     public interface MemberListCallback {
-        void onSuccess2(List<String> memberIds);
+        void onSuccess(List<String> memberIds);
 
         void onError(int errorCode);
     }

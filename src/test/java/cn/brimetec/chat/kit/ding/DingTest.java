@@ -206,7 +206,7 @@ public class DingTest {
         AtomicReference<String> found = new AtomicReference<>();
         DingManager.queryUnreadMembers(message, new DingManager.MemberListCallback() {
             @Override
-            public void onSuccess2(List<String> memberIds) {
+            public void onSuccess(List<String> memberIds) {
                 found.set(memberIds.toString());
             }
 

@@ -62,7 +62,7 @@ public abstract class ConversationItemViewHolder extends RecyclerView.ViewHolder
     public void onDing(View itemView, UiMessage message) {
         DingManager.queryUnreadMembers(message.message, new DingManager.MemberListCallback() {
             @Override
-            public void onSuccess2(List<String> memberIds) {
+            public void onSuccess(List<String> memberIds) {
                 if (fragment.isAdded()) {
                     DingManager.openCreateDing(fragment.getContext(), message.message, memberIds);
                 }
