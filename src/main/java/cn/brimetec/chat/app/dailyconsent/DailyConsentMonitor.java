@@ -166,7 +166,7 @@ public final class DailyConsentMonitor implements Application.ActivityLifecycleC
         schedulePeriodicCheck();
     }
 
-    private void checkOfficialAccount(Activity activity, boolean localStateChanged) {
+    private void checkOfficialAccount(Activity activity, boolean force) {
         if (isExcludedScreen(activity) || gateLaunched) {
             return;
         }
@@ -175,21 +175,21 @@ public final class DailyConsentMonitor implements Application.ActivityLifecycleC
             return;
         }
         // When the throttle returns true, no fetch starts from this call.
-        if (throttle.recordResult(localStateChanged)) {
+        if (throttle.recordResult(force)) {
             return;
         }
         long now = SystemClock.elapsedRealtime();
         // Elapsed realtime is not affected by wall-clock changes. An unforced call 10,000 ms after
         // the last check is skipped.
-        if (!localStateChanged && now - lastCheckMillis < MIN_CHECK_INTERVAL_MS) {
+        if (!force && now - lastCheckMillis < MIN_CHECK_INTERVAL_MS) {
             return;
         }
-        if (!throttle.tryStart(localStateChanged)) {
+        if (!throttle.tryStart(force)) {
             return;
         }
         lastCheckMillis = now;
         Log.d(LOG_TAG, "Check OA current, force="
-                + localStateChanged + ", screen="
+                + force + ", screen="
                 + activity.getClass().getSimpleName());
         // The application context is passed so the callback does not keep the activity.
         manager.fetchAnnouncement(app, new DailyConsentManager.ConsentStatusCallback() {
@@ -224,22 +224,22 @@ public final class DailyConsentMonitor implements Application.ActivityLifecycleC
     }
 
     // Runs a check that was requested while another one was in flight
-    private void resolveCheck(Boolean localStateChanged) {
+    private void resolveCheck(Boolean force) {
         // Null means nothing is pending. Once the gate is launched, any pending request is
         // discarded.
-        if (localStateChanged == null || gateLaunched) {
+        if (force == null || gateLaunched) {
             throttle.reset();
             return;
         }
         Activity activity = currentActivity.get();
         if (activity != null && !activity.isFinishing()) {
             // Posted so the follow-up runs after this callback instead of inside it.
-            handler.post(() -> recheckScreen(activity, localStateChanged));
+            handler.post(() -> recheckScreen(activity, force));
         }
     }
 
-    private void recheckScreen(Activity activity, Boolean localStateChanged) {
-        checkOfficialAccount(activity, localStateChanged);
+    private void recheckScreen(Activity activity, Boolean force) {
+        checkOfficialAccount(activity, force);
     }
 
     private static void recheckCurrentScreen() {
