@@ -53,7 +53,7 @@ public final class DailyConsentMonitor implements Application.ActivityLifecycleC
         public void run() {
             Activity activity = currentActivity.get();
             if (activity != null && !activity.isFinishing()) {
-                checkOfficialAccount(activity, false);
+                checkAnnouncement(activity, false);
             }
             // Reposts itself whatever the outcome, so the loop runs for the whole process.
             handler.postDelayed(this, PERIOD_MS);
@@ -86,7 +86,7 @@ public final class DailyConsentMonitor implements Application.ActivityLifecycleC
             // itself is never checked.
             gateLaunched = false;
         } else {
-            checkOfficialAccount(activity, true);
+            checkAnnouncement(activity, true);
         }
     }
 
@@ -129,7 +129,7 @@ public final class DailyConsentMonitor implements Application.ActivityLifecycleC
 
     public static void forceCheck(Activity activity) {
         if (instance != null && activity != null && !activity.isFinishing()) {
-            instance.checkOfficialAccount(activity, true);
+            instance.checkAnnouncement(activity, true);
         }
     }
 
@@ -144,7 +144,7 @@ public final class DailyConsentMonitor implements Application.ActivityLifecycleC
 
     public static void checkScreen(Activity activity) {
         if (instance != null && activity != null && !activity.isFinishing()) {
-            instance.checkOfficialAccount(activity, false);
+            instance.checkAnnouncement(activity, false);
         }
     }
 
@@ -161,12 +161,12 @@ public final class DailyConsentMonitor implements Application.ActivityLifecycleC
     private void runPeriodicCheck() {
         Activity activity = currentActivity.get();
         if (activity != null && !activity.isFinishing()) {
-            checkOfficialAccount(activity, true);
+            checkAnnouncement(activity, true);
         }
         schedulePeriodicCheck();
     }
 
-    private void checkOfficialAccount(Activity activity, boolean force) {
+    private void checkAnnouncement(Activity activity, boolean force) {
         if (isExcludedScreen(activity) || gateLaunched) {
             return;
         }
@@ -239,13 +239,13 @@ public final class DailyConsentMonitor implements Application.ActivityLifecycleC
     }
 
     private void recheckScreen(Activity activity, Boolean force) {
-        checkOfficialAccount(activity, force);
+        checkAnnouncement(activity, force);
     }
 
     private static void recheckCurrentScreen() {
         Activity activity = instance.currentActivity.get();
         if (activity != null && !activity.isFinishing()) {
-            instance.checkOfficialAccount(activity, true);
+            instance.checkAnnouncement(activity, true);
         }
     }
 
