@@ -47,7 +47,7 @@ public final class DailyConsentMonitor implements Application.ActivityLifecycleC
     private WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private long lastCheckMillis;
     private boolean gateLaunched;
-    private final Runnable deferredCheck = this::runPeriodicCheck;
+    private final Runnable dayStartCheck = this::runDayStartCheck;
     private final Runnable periodicCheck = new Runnable() {
         @Override
         public void run() {
@@ -73,7 +73,7 @@ public final class DailyConsentMonitor implements Application.ActivityLifecycleC
         }
         instance = new DailyConsentMonitor(app);
         app.registerActivityLifecycleCallbacks(instance);
-        instance.schedulePeriodicCheck();
+        instance.scheduleDayStartCheck();
         instance.handler.postDelayed(instance.periodicCheck,
                 PERIOD_MS);
     }
@@ -123,7 +123,7 @@ public final class DailyConsentMonitor implements Application.ActivityLifecycleC
         DailyConsentMonitor monitor = instance;
         if (monitor != null) {
             monitor.gateLaunched = false;
-            monitor.schedulePeriodicCheck();
+            monitor.scheduleDayStartCheck();
         }
     }
 
@@ -149,21 +149,21 @@ public final class DailyConsentMonitor implements Application.ActivityLifecycleC
     }
 
     // Schedules a forced check at the start of the next day
-    private void schedulePeriodicCheck() {
-        handler.removeCallbacks(deferredCheck);
+    private void scheduleDayStartCheck() {
+        handler.removeCallbacks(dayStartCheck);
         // At least 1 ms. If the next day starts in 3,600,000 ms, the check fires in one hour. If
         // that moment has passed, it fires almost at once.
         long delay = Math.max(1L,
                 DailyConsentManager.nextDayStartMillis() - System.currentTimeMillis());
-        handler.postDelayed(deferredCheck, delay);
+        handler.postDelayed(dayStartCheck, delay);
     }
 
-    private void runPeriodicCheck() {
+    private void runDayStartCheck() {
         Activity activity = currentActivity.get();
         if (activity != null && !activity.isFinishing()) {
             checkAnnouncement(activity, true);
         }
-        schedulePeriodicCheck();
+        scheduleDayStartCheck();
     }
 
     private void checkAnnouncement(Activity activity, boolean force) {
