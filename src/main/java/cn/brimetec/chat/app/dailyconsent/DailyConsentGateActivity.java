@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import cn.brimetec.chat.app.MyApp;
+import cn.brimetec.chat.app.R;
 import cn.brimetec.chat.app.SessionManager;
 import cn.brimetec.chat.app.login.LoginActivity;
 import cn.brimetec.chat.app.main.MainActivity;
@@ -69,7 +70,7 @@ public class DailyConsentGateActivity extends AppCompatActivity implements OnCon
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492902);
+        setContentView(R.layout.daily_consent_gate_activity);
         setFinishOnTouchOutside(false);
         DailyConsentManager manager = DailyConsentManager.getInstance();
         userId = manager.getUserId(this);
@@ -148,7 +149,7 @@ public class DailyConsentGateActivity extends AppCompatActivity implements OnCon
             return;
         }
         checkRunning = true;
-        setLoading(true, getString(2131886568));
+        setLoading(true, getString(R.string.daily_consent_checking));
         DailyConsentManager manager = DailyConsentManager.getInstance();
         manager.fetchAnnouncement(this, new DailyConsentManager.ConsentStatusCallback() {
             @Override
@@ -212,7 +213,7 @@ public class DailyConsentGateActivity extends AppCompatActivity implements OnCon
         // Reset on every pass so a status 0 from an earlier attempt does not cause a login
         // fallback.
         offlineFlag = false;
-        setLoading(true, getString(2131886568));
+        setLoading(true, getString(R.string.daily_consent_checking));
         // Registered before connect so status changes raised while connecting reach
         // onLoginStateChanged.
         registerListener();
@@ -248,7 +249,7 @@ public class DailyConsentGateActivity extends AppCompatActivity implements OnCon
         webViewOpen = true;
         mainHandler.removeCallbacks(timeoutTask);
         unregisterListener();
-        setLoading(true, getString(2131886568));
+        setLoading(true, getString(R.string.daily_consent_checking));
         Uri uri = Uri.parse(ApiConfig.DAILY_CONSENT_URL).buildUpon()
                 .appendQueryParameter("wildfireUserId", userId)
                 .build();
@@ -470,7 +471,7 @@ public class DailyConsentGateActivity extends AppCompatActivity implements OnCon
             return;
         }
         DailyConsentManager manager = DailyConsentManager.getInstance();
-        setLoading(true, getString(2131886568));
+        setLoading(true, getString(R.string.daily_consent_checking));
         manager.checkRevision(new DailyConsentManager.RevisionCallback() {
             @Override
             public void onSuccess(String currentRevision) {
@@ -519,7 +520,7 @@ public class DailyConsentGateActivity extends AppCompatActivity implements OnCon
     private void onTimeout() {
         // Ignored while the consent page is open.
         if (!webViewOpen && !isFinishing() && !isDestroyed()) {
-            showErrorDialog(getString(2131886567));
+            showErrorDialog(getString(R.string.daily_consent_timeout));
         }
     }
 
@@ -564,7 +565,7 @@ public class DailyConsentGateActivity extends AppCompatActivity implements OnCon
             return;
         }
         loadingDialog = new MaterialDialog.Builder(this)
-                .content(TextUtils.isEmpty(msg) ? getString(2131886813) : msg)
+                .content(TextUtils.isEmpty(msg) ? getString(R.string.daily_consent_loading) : msg)
                 .progress(true, 0)
                 .cancelable(false)
                 .build();
@@ -586,10 +587,10 @@ public class DailyConsentGateActivity extends AppCompatActivity implements OnCon
             return;
         }
         errorDialog = new MaterialDialog.Builder(this)
-                .title(2131886572)
-                .content(TextUtils.isEmpty(message) ? getString(2131886571) : message)
-                .negativeText(2131886569)
-                .positiveText(2131886573)
+                .title(R.string.daily_consent_error_title)
+                .content(TextUtils.isEmpty(message) ? getString(R.string.daily_consent_error_default) : message)
+                .negativeText(R.string.daily_consent_exit)
+                .positiveText(R.string.daily_consent_retry)
                 .cancelable(false)
                 .onNegative((dialog, which) -> exitApp())
                 .onPositive((dialog, which) -> onRetryConfirmed(dialog, which))

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.brimetec.chat.app.R;
 import cn.brimetec.chat.app.login.LoginActivity;
 import cn.brimetec.chat.app.main.MainActivity;
 import cn.brimetec.chat.app.main.PCLoginActivity;
@@ -182,12 +183,12 @@ public class DailyConsentGateActivityTest extends ConsentTestBase {
         ServerRule.await(() -> cn.wildfirechat.remote.RemoteChatClient.getInstance().getConnectionStatus() == -1);
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(15));
         MaterialDialog timeout = dialog();
-        assertEquals(gate.getString(2131886567), timeout.getContentView().getText().toString());
-        assertEquals(gate.getString(2131886572), timeout.getTitleView().getText().toString());
+        assertEquals(gate.getString(R.string.daily_consent_timeout), timeout.getContentView().getText().toString());
+        assertEquals(gate.getString(R.string.daily_consent_error_title), timeout.getTitleView().getText().toString());
 
         timeout.getActionButton(DialogAction.POSITIVE).performClick();
         assertNull(shadowOf(gate).peekNextStartedActivityForResult());
-        assertEquals(gate.getString(2131886568), dialog().getContentView().getText().toString());
+        assertEquals(gate.getString(R.string.daily_consent_checking), dialog().getContentView().getText().toString());
         ServerRule.await(() -> cn.wildfirechat.remote.RemoteChatClient.getInstance().getConnectionStatus() == -1);
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(15));
         dialog().getActionButton(DialogAction.NEGATIVE).performClick();
