@@ -79,7 +79,7 @@ public class JsApiBridge {
 
     private String initialUrl;          // 初始 URL
     private String currentUrl;          // 当前 URL
-    private boolean consentGranted;     // 是否已收到 config() 成功回调
+    private boolean configured;         // 是否已收到 config() 成功回调
 
     /** 进行中的 JS 回调（requestCode → 回调处理器） */
     private SparseArray<CompletionHandler> pendingCallbacks;
@@ -182,7 +182,7 @@ public class JsApiBridge {
                 @Override
                 public void onSuccess() {
                     Log.i(TAG, "daily consent bridge: config success");
-                    consentGranted = true;
+                    configured = true;
                     webView.v("ready", null);
                 }
             });
@@ -276,7 +276,7 @@ public class JsApiBridge {
      */
     @JavascriptInterface
     public void chooseContacts(Object args, CompletionHandler handler) {
-        if (!isConsentValid()) {
+        if (!isConfigValid()) {
             callbackCode(handler, -2);  // 前置条件未满足
             return;
         }
@@ -491,11 +491,11 @@ public class JsApiBridge {
     }
 
     /**
-     * 检查页面本次会话内同意是否有效。
+     * 检查页面本次会话内 config() 授权是否有效。
      * 需要同时满足：本次会话 config() 已成功 + 当前 host 与页面首次打开时一致。
      */
-    private boolean isConsentValid() {
-        if (!consentGranted) return false;
+    private boolean isConfigValid() {
+        if (!configured) return false;
         return TextUtils.equals(extractHost(initialUrl), extractHost(currentUrl));
     }
 
