@@ -39,7 +39,7 @@ public class ChatApplication extends MultiDexApplication {
         } else {
             try {
                 @SuppressLint("PrivateApi") Class<?> activityThread = Class.forName("android.app.ActivityThread");
-                Method method = activityThread.getDeclaredMethod("currentProcessName", (Class<?>[]) new Class[0]);
+                Method method = activityThread.getDeclaredMethod("currentProcessName", new Class<?>[0]);
                 return (String) method.invoke(null, new Object[0]);
             } catch (Exception e) {
                 e.printStackTrace();

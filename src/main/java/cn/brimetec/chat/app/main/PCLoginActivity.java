@@ -32,8 +32,8 @@ public class PCLoginActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        confirmButton = (Button) findViewById(R.id.confirmButton);
-        statusTextView = (TextView) findViewById(R.id.statusTextView);
+        confirmButton = findViewById(R.id.confirmButton);
+        statusTextView = findViewById(R.id.statusTextView);
     }
 
     @Override

@@ -10,7 +10,6 @@ import annotation.ViewHolderMarker;
 import cn.brimetec.chat.kit.ApiConfig;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.conversation.ConversationFragment;
-import cn.wildfirechat.message.notification.NotificationMessageContent;
 import cn.wildfirechat.message.notification.RecallMessageContent;
 import cn.wildfirechat.remote.RemoteChatClient;
 
@@ -62,7 +61,7 @@ public class RecallViewHolder extends NotificationViewHolder {
         long now = System.currentTimeMillis();
 
         // 撤回类型为1、可重编辑且仍在重编辑时限内的消息才显示重编辑入口
-        if (recallContent.getRecallType() == 1 && ((NotificationMessageContent) message.message.content).recallable && (now - (message.message.timestamp - serverDeltaTime)) < ApiConfig.recallTimeout * 1000) {
+        if (recallContent.getRecallType() == 1 && recallContent.recallable && (now - (message.message.timestamp - serverDeltaTime)) < ApiConfig.recallTimeout * 1000) {
             // Both branches set visibility because recycled holders keep the previous state.
             actionView.setVisibility(View.VISIBLE);
         } else {
