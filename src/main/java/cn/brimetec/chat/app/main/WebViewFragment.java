@@ -143,7 +143,7 @@ public class WebViewFragment extends Fragment {
             if (getActivity().checkSelfPermission(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{READ_EXTERNAL_STORAGE},1234);
             }
-            if (currentVersion >= 33) {
+            if (currentVersion >= Build.VERSION_CODES.TIRAMISU) {
                 if (getActivity().checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 1235);
                 }
