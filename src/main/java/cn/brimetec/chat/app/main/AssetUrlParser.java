@@ -42,8 +42,7 @@ final class AssetUrlParser {
         if (isDigits(input)) {
             return input;
         }
-        String decoded;
-        decoded = urlDecode(input);
+        String decoded = urlDecode(input);
         if (!decoded.equals(input)) {
             String value = extractAssetIdRecursive(decoded, depth + 1);
             if (value != null) {
