@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             openSharedAssetLink(getIntent());
             // push notifications show only once this is granted (API 33 and later)
-            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this,
                     Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
             }
