@@ -29,7 +29,7 @@ public class WebViewFragment2 extends Fragment {
     DWebView webView;
     private String url;
     private String htmlContent;
-    private JsApiBridge workspaceController;
+    private JsApiBridge jsBridge;
 
     private void findViews(View view) {
         webView = view.findViewById(R.id.webView);
@@ -71,24 +71,24 @@ public class WebViewFragment2 extends Fragment {
 
             // File chooser callbacks not declared in the public WebChromeClient API
             public void openFileChooser(ValueCallback<Uri> valueCallback) {
-                workspaceController.singleFileCallback = valueCallback;
-                workspaceController.openFileChooser();
+                jsBridge.singleFileCallback = valueCallback;
+                jsBridge.openFileChooser();
             }
 
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType) {
-                workspaceController.singleFileCallback = valueCallback;
-                workspaceController.openFileChooserForType(acceptType);
+                jsBridge.singleFileCallback = valueCallback;
+                jsBridge.openFileChooserForType(acceptType);
             }
 
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
-                workspaceController.singleFileCallback = valueCallback;
-                workspaceController.openFileChooserForType(acceptType);
+                jsBridge.singleFileCallback = valueCallback;
+                jsBridge.openFileChooserForType(acceptType);
             }
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
-                workspaceController.filePathCallback = valueCallback;
-                workspaceController.onShowFileChooser(fileChooserParams);
+                jsBridge.filePathCallback = valueCallback;
+                jsBridge.onShowFileChooser(fileChooserParams);
                 return true;
             }
         });
@@ -105,15 +105,15 @@ public class WebViewFragment2 extends Fragment {
             }
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                workspaceController.setCurrentUrl(url);
+                jsBridge.setCurrentUrl(url);
                 return super.shouldOverrideUrlLoading(webView, url);
             }
         });
 
 
         // 将 JS 桥接类添加到 WebView
-        workspaceController = new JsApiBridge(this, webView, url);
-        webView.addJavascriptObject(workspaceController, null);
+        jsBridge = new JsApiBridge(this, webView, url);
+        webView.addJavascriptObject(jsBridge, null);
         // 加载 HTML 内容或链接
         if (!TextUtils.isEmpty(htmlContent)) {
             webView.loadDataWithBaseURL("", htmlContent, "text/html", "UTF-8", "");
@@ -143,7 +143,7 @@ public class WebViewFragment2 extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        boolean rtn = workspaceController != null && workspaceController.onActivityResult(requestCode, resultCode, data);
+        boolean rtn = jsBridge != null && jsBridge.onActivityResult(requestCode, resultCode, data);
         if (!rtn) {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -169,7 +169,7 @@ public class WebViewFragment2 extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (workspaceController != null)
-            workspaceController.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (jsBridge != null)
+            jsBridge.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

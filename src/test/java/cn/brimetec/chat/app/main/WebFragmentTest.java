@@ -43,7 +43,7 @@ public class WebFragmentTest {
 
         RemoteChatClient.getInstance().connect("u1001", "tk-u1001");
         ServerRule.await(() -> RemoteChatClient.getInstance().getConnectionStatus() == 1);
-        JsApiBridge bridge = ReflectionHelpers.getField(fragment, "workspaceController");
+        JsApiBridge bridge = ReflectionHelpers.getField(fragment, "jsBridge");
         bridge.config(WorkspacePageTest.pageConfig());
         ServerRule.await(() -> "ready()".equals(shadowOf(fragment.webView).getLastEvaluatedJavascript()));
 
