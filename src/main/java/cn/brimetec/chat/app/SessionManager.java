@@ -48,8 +48,8 @@ public final class SessionManager {
         int status = chatClient.getConnectionStatus();
         // 账号变化，或当前既未连接也不在连接中时才重新连接
         boolean needConnect = differentAccount ||
-            (status != 1 &&
-            status != 0 &&
+            (status != RemoteChatClient.STATUS_CONNECTED &&
+            status != RemoteChatClient.STATUS_CONNECTING &&
             status != 2);
 
         if (needConnect) {
@@ -114,7 +114,7 @@ public final class SessionManager {
 
     private static void onConnectionStatusChanged(MyApp app, int status) {
         // Only status 1 reports connected; every other status reports false.
-        boolean connected = status == 1;
+        boolean connected = status == RemoteChatClient.STATUS_CONNECTED;
         TodoManager.getInstance(app).setConnected(connected);
         AssignManager.getInstance(app).setImConnected(connected);
         DingCountManager.getInstance(app).setConnected(connected);
