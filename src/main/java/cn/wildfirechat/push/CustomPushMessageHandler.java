@@ -21,6 +21,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import cn.brimetec.chat.app.dailyconsent.DailyConsentManager;
 import cn.brimetec.chat.app.dailyconsent.DailyConsentMonitor;
 import cn.brimetec.chat.kit.ChatKit;
+import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.RouteTokenProvider;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.RemoteChatClient;
@@ -132,16 +133,16 @@ public class CustomPushMessageHandler extends PushHandler {
         int badge = badgeNumber(pushMessage);
 
         // 通知提示音资源
-        String soundUri = "android.resource://" + context.getPackageName() + "/2131820551";
+        String soundUri = "android.resource://" + context.getPackageName() + "/" + R.raw.notification_sound;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                .setSmallIcon(2131689545)
+                .setSmallIcon(R.mipmap.ic_notification)
                 .setAutoCancel(true)
                 .setNumber(badge)
-                .setCategory("msg")
+                .setCategory(NotificationCompat.CATEGORY_MESSAGE)
                 .setSound(Uri.parse(soundUri))
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setVisibility(Notification.VISIBILITY_PRIVATE)
-                .setDefaults(-1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setContentIntent(pendingIntent)
                 .setContentTitle(text.title)
                 .setContentText(text.text);
