@@ -22,11 +22,11 @@ public class StorageUtils implements DebugFlags {
      * NullPointerException.
      */
     public static int invokeIntMethod(Object target, String methodName) throws Exception {
-        Method method = target.getClass().getDeclaredMethod(methodName, (Class<?>[]) null);
+        Method method = target.getClass().getDeclaredMethod(methodName);
         if (!method.isAccessible()) {
             method.setAccessible(true);
         }
-        return (Integer) method.invoke(target, null);
+        return (Integer) method.invoke(target);
     }
 
     /**
@@ -64,7 +64,6 @@ public class StorageUtils implements DebugFlags {
         // getExternalFilesDir returns null, getAbsolutePath throws, and the empty catch keeps the
         // path null.
         if (externalPath == null && Build.VERSION.SDK_INT > 28) {
-            externalPath = null;
             if (context != null) {
                 try {
                     externalPath = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath();
@@ -83,10 +82,9 @@ public class StorageUtils implements DebugFlags {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return externalPath = null;
+                return null;
             }
         }
-        externalPath = (externalPath != null) ? externalPath : null;
         return externalPath;
 
     }
