@@ -7,9 +7,6 @@ import cn.wildfirechat.remote.RemoteChatClient;
 
 import org.json.JSONException;
 
-/**
- * @Description: Default PushHandler
- */
 class DefaultPushHandler extends PushHandler {
     private final static String TAG = "DefaultPushHandler";
 
