@@ -9,6 +9,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -167,7 +168,7 @@ final class ImApi {
             issued.add("uid", me.get("uid"));
             issued.add("host", host);
             server.data.getAsJsonObject("authCodes").add(code, issued);
-            return StandInServer.ok(new com.google.gson.JsonPrimitive(code));
+            return StandInServer.ok(new JsonPrimitive(code));
         }));
     }
 

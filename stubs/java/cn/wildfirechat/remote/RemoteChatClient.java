@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -350,7 +349,7 @@ public class RemoteChatClient {
         if (data == null) {
             return messages;
         }
-        for (JsonElement element : (JsonArray) data) {
+        for (JsonElement element : data.getAsJsonArray()) {
             JsonObject json = element.getAsJsonObject();
             ConversationInfo2 message = new ConversationInfo2();
             message.messageId = json.get("messageId").getAsLong();
