@@ -47,8 +47,8 @@ public class PushHandlingTest extends ConsentTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         notifications = shadowOf(app.getSystemService(NotificationManager.class));
         RemoteChatClient.getInstance().connect("u1001", "tk-u1001");
-        ServerRule.await(() -> RemoteChatClient.getInstance().getConnectionStatus() == 1);
-        Statics.set(RemoteChatClient.class, RemoteChatClient.getInstance(), "connectionStatus", -1);
+        ServerRule.await(() -> RemoteChatClient.getInstance().getConnectionStatus() == RemoteChatClient.STATUS_CONNECTED);
+        Statics.set(RemoteChatClient.class, RemoteChatClient.getInstance(), "connectionStatus", RemoteChatClient.STATUS_UNCONNECTED);
         setProcessState(Lifecycle.State.CREATED);
     }
 
