@@ -3,7 +3,7 @@
  * object's @JavascriptInterface methods to the page: the page calls
  * _dsbridge.call("method" or "namespace.method", JSON.stringify({data: ..., callback: "fn"})), the
  * method gets the data and, when it takes one, a CompletionHandler that calls the page's function
- * fn with the result. v(method, args) calls the page's function method(args...).
+ * fn with the result. callHandler(method, args) calls the page's function method(args...).
  */
 package wendu.dsbridge;
 
@@ -44,7 +44,7 @@ public class DWebView extends WebView {
     }
 
     /** Calls the page's function with the arguments (as JSON values). */
-    public void v(String method, Object[] args) {
+    public void callHandler(String method, Object[] args) {
         String list = args == null ? "[]" : new JSONArray(Arrays.asList(args)).toString();
         String js = method + "(" + list.substring(1, list.length() - 1) + ")";
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -71,7 +71,7 @@ public class DWebView extends WebView {
                     int count = method.getParameterTypes().length;
                     Object result = count == 0 ? method.invoke(target)
                             : count == 1 ? method.invoke(target, data)
-                            : method.invoke(target, data, (CompletionHandler) value -> v(callback, new Object[]{value}));
+                            : method.invoke(target, data, (CompletionHandler) value -> callHandler(callback, new Object[]{value}));
                     return result == null ? null : String.valueOf(result);
                 }
             } catch (Exception e) {

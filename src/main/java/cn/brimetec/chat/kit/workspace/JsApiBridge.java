@@ -176,14 +176,14 @@ public class JsApiBridge {
                 @Override
                 public void onFail(int errCode) {
                     Log.w(TAG, "daily consent bridge: config failed, code=" + errCode);
-                    webView.v("error", new String[]{"" + errCode});
+                    webView.callHandler("error", new String[]{"" + errCode});
                 }
 
                 @Override
                 public void onSuccess() {
                     Log.i(TAG, "daily consent bridge: config success");
                     configured = true;
-                    webView.v("ready", null);
+                    webView.callHandler("ready", null);
                 }
             });
         }
@@ -208,7 +208,7 @@ public class JsApiBridge {
                 try {
                     result.put("code", 0);
                     result.put("data", authCode);
-                    handler.i(result);
+                    handler.complete(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -220,7 +220,7 @@ public class JsApiBridge {
                 JSONObject result = new JSONObject();
                 try {
                     result.put("code", errCode);
-                    handler.i(result);
+                    handler.complete(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -294,7 +294,7 @@ public class JsApiBridge {
         JSONObject result = new JSONObject();
         try {
             result.put("code", 0);
-            handler.i(result);
+            handler.complete(result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -709,7 +709,7 @@ public class JsApiBridge {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        handler.i(result);
+        handler.complete(result);
     }
 
     private void callbackCode(CompletionHandler handler, int code) {
@@ -722,7 +722,7 @@ public class JsApiBridge {
         JSONObject result = new JSONObject();
         try {
             result.put("code", code);
-            handler.i(result);
+            handler.complete(result);
         } catch (JSONException ignored) {
         }
     }

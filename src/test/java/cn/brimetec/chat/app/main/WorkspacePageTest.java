@@ -86,7 +86,7 @@ public class WorkspacePageTest {
         JSONObject result;
 
         @Override
-        public void i(Object result) {
+        public void complete(Object result) {
             this.result = (JSONObject) result;
         }
     }
