@@ -169,16 +169,16 @@ public final class Batch extends MessageMicro {
       int size = 0;
       // Counts tag and value of each present field; the note adds its tag, length prefix and UTF-8
       // bytes.
-      if (hasWeight()) size += CodedOutputStreamMicro.t(1, getWeight());
-      if (hasCount()) size += CodedOutputStreamMicro.t(2, getCount());
+      if (hasWeight()) size += CodedOutputStreamMicro.computeInt32Size(1, getWeight());
+      if (hasCount()) size += CodedOutputStreamMicro.computeInt32Size(2, getCount());
       if (hasNote()) size += CodedOutputStreamMicro.computeStringSize(3, getNote());
       cachedSize = size; return size;
     }
 
     @Override
     public void writeTo(CodedOutputStreamMicro out) throws java.io.IOException {
-      if (hasWeight()) out.r0(1, getWeight());
-      if (hasCount()) out.r0(2, getCount());
+      if (hasWeight()) out.writeInt32(1, getWeight());
+      if (hasCount()) out.writeInt32(2, getCount());
       if (hasNote()) out.writeString(3, getNote());
     }
 
@@ -190,8 +190,8 @@ public final class Batch extends MessageMicro {
         switch (t) {
           // 8 and 16 are fields 1 and 2 with wire type 0, and 26 is field 3 with wire type 2; a
           // field seen twice keeps its last value.
-          case 8: setWeight(in.s()); break;
-          case 16: setCount(in.s()); break;
+          case 8: setWeight(in.readInt32()); break;
+          case 16: setCount(in.readInt32()); break;
           case 26: setNote(in.readString()); break;
           default:
             if (!parseUnknownField(in, t)) return this;

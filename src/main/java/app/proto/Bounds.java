@@ -82,10 +82,10 @@ public final class Bounds extends MessageMicro {
     @Override
     public int b() {
         int total = 0;
-        if (hasLeft()) total += CodedOutputStreamMicro.t(TAG_LEFT, getLeft());
-        if (hasTop()) total += CodedOutputStreamMicro.t(TAG_TOP, getTop());
-        if (hasWidth()) total += CodedOutputStreamMicro.t(TAG_WIDTH, getWidth());
-        if (hasHeight()) total += CodedOutputStreamMicro.t(TAG_HEIGHT, getHeight());
+        if (hasLeft()) total += CodedOutputStreamMicro.computeInt32Size(TAG_LEFT, getLeft());
+        if (hasTop()) total += CodedOutputStreamMicro.computeInt32Size(TAG_TOP, getTop());
+        if (hasWidth()) total += CodedOutputStreamMicro.computeInt32Size(TAG_WIDTH, getWidth());
+        if (hasHeight()) total += CodedOutputStreamMicro.computeInt32Size(TAG_HEIGHT, getHeight());
         memoizedSize = total;
         return total;
     }
@@ -96,10 +96,10 @@ public final class Bounds extends MessageMicro {
      */
     @Override
     public void writeTo(CodedOutputStreamMicro output) throws java.io.IOException {
-        if (hasLeft()) output.r0(TAG_LEFT, getLeft());
-        if (hasTop()) output.r0(TAG_TOP, getTop());
-        if (hasWidth()) output.r0(TAG_WIDTH, getWidth());
-        if (hasHeight()) output.r0(TAG_HEIGHT, getHeight());
+        if (hasLeft()) output.writeInt32(TAG_LEFT, getLeft());
+        if (hasTop()) output.writeInt32(TAG_TOP, getTop());
+        if (hasWidth()) output.writeInt32(TAG_WIDTH, getWidth());
+        if (hasHeight()) output.writeInt32(TAG_HEIGHT, getHeight());
     }
 
     public final Bounds clear() {
@@ -175,17 +175,17 @@ public final class Bounds extends MessageMicro {
     @Override
     public Bounds mergeFrom(CodedInputStreamMicro input) throws java.io.IOException {
         while (true) {
-            int tag = input.H();
+            int tag = input.readTag();
             switch (tag) {
                 // A zero tag value stops the loop and returns the fields read so far.
                 case 0: return this;
                 // Case labels are the field number shifted left three bits and ORed with wire type
                 // 0: left is 8, top 16, width 24, height 32. A repeated key overwrites the earlier
                 // value.
-                case (TAG_LEFT << 3) | 0: setLeft(input.s()); break;
-                case (TAG_TOP << 3) | 0: setTop(input.s()); break;
-                case (TAG_WIDTH << 3) | 0: setWidth(input.s()); break;
-                case (TAG_HEIGHT << 3) | 0: setHeight(input.s()); break;
+                case (TAG_LEFT << 3) | 0: setLeft(input.readInt32()); break;
+                case (TAG_TOP << 3) | 0: setTop(input.readInt32()); break;
+                case (TAG_WIDTH << 3) | 0: setWidth(input.readInt32()); break;
+                case (TAG_HEIGHT << 3) | 0: setHeight(input.readInt32()); break;
                 default:
                     // Tags that match no case go to parseUnknownField. When it returns false,
                     // parsing stops early and keeps what was already set.

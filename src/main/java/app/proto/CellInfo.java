@@ -115,7 +115,7 @@ public final class CellInfo extends com.google.protobuf.micro.MessageMicro {
           break;
         }
         case 8: {
-          setType(input.s());
+          setType(input.readInt32());
           break;
         }
         case 18: {
@@ -129,17 +129,17 @@ public final class CellInfo extends com.google.protobuf.micro.MessageMicro {
           break;
         }
         case 32: {
-          setFlags(input.s());
+          setFlags(input.readInt32());
           break;
         }
         // Field 5 is read, written and sized with different calls from the other integer fields,
         // so an encoding change for it must be made in all three places together.
         case 40: {
-          setTimestamp(input.J());
+          setTimestamp(input.readUInt64());
           break;
         }
         case 48: {
-          setCount(input.s());
+          setCount(input.readInt32());
           break;
         }
       }
@@ -194,7 +194,7 @@ public final class CellInfo extends com.google.protobuf.micro.MessageMicro {
   @Override
   public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws java.io.IOException {
     if (hasType) {
-      output.r0(1, getType());
+      output.writeInt32(1, getType());
     }
 
     if (hasData) {
@@ -206,15 +206,15 @@ public final class CellInfo extends com.google.protobuf.micro.MessageMicro {
     }
 
     if (hasFlags) {
-      output.r0(4, getFlags());
+      output.writeInt32(4, getFlags());
     }
 
     if (hasTimestamp) {
-      output.S0(5, getTimestamp());
+      output.writeUInt64(5, getTimestamp());
     }
 
     if (hasCount) {
-      output.r0(6, getCount());
+      output.writeInt32(6, getCount());
     }
 
   }
@@ -226,7 +226,7 @@ public final class CellInfo extends com.google.protobuf.micro.MessageMicro {
     int size = 0;
 
     if (hasType) {
-      size += com.google.protobuf.micro.CodedOutputStreamMicro.t(1, getType());
+      size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(1, getType());
     }
 
     if (hasData) {
@@ -238,15 +238,15 @@ public final class CellInfo extends com.google.protobuf.micro.MessageMicro {
     }
 
     if (hasFlags) {
-      size += com.google.protobuf.micro.CodedOutputStreamMicro.t(4, getFlags());
+      size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(4, getFlags());
     }
 
     if (hasTimestamp) {
-      size += com.google.protobuf.micro.CodedOutputStreamMicro.O(5, getTimestamp());
+      size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt64Size(5, getTimestamp());
     }
 
     if (hasCount) {
-      size += com.google.protobuf.micro.CodedOutputStreamMicro.t(6, getCount());
+      size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(6, getCount());
     }
 
     cachedSize = size;

@@ -13,18 +13,18 @@ import java.io.IOException;
 public final class ChunkMessage extends com.google.protobuf.micro.MessageMicro
 {
     /**
-     * Starts every byte field at ByteStringMicro.c and the label at the empty string, the same
+     * Starts every byte field at ByteStringMicro.EMPTY and the label at the empty string, the same
      * values the clear methods restore, so a new instance and a cleared one look alike. All
      * presence flags start false.
      */
     public ChunkMessage()
     {
-        payload = com.google.protobuf.micro.ByteStringMicro.c;
+        payload = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         label = "";
-        checksum = com.google.protobuf.micro.ByteStringMicro.c;
-        signature = com.google.protobuf.micro.ByteStringMicro.c;
-        nonce = com.google.protobuf.micro.ByteStringMicro.c;
-        trailer = com.google.protobuf.micro.ByteStringMicro.c;
+        checksum = com.google.protobuf.micro.ByteStringMicro.EMPTY;
+        signature = com.google.protobuf.micro.ByteStringMicro.EMPTY;
+        nonce = com.google.protobuf.micro.ByteStringMicro.EMPTY;
+        trailer = com.google.protobuf.micro.ByteStringMicro.EMPTY;
     }
 
     public boolean hasLabel()
@@ -102,7 +102,7 @@ public final class ChunkMessage extends com.google.protobuf.micro.MessageMicro
     /**
      * Fields absent from the input keep their current values, and a repeated tag replaces the
      * earlier value because each setter overwrites. The label is the only field read through
-     * input.G(); every byte field goes through input.l().
+     * input.readString(); every byte field goes through input.readBytes().
      */
     @Override
     public ChunkMessage mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
@@ -110,7 +110,7 @@ public final class ChunkMessage extends com.google.protobuf.micro.MessageMicro
     {
         while (true)
         {
-            int tag = input.H();
+            int tag = input.readTag();
             // Tag 0 marks the end of the input.
             switch (tag)
             {
@@ -129,32 +129,32 @@ public final class ChunkMessage extends com.google.protobuf.micro.MessageMicro
                 }
                 case 10:
                 {
-                    setPayload(input.l());
+                    setPayload(input.readBytes());
                     break;
                 }
                 case 18:
                 {
-                    setLabel(input.G());
+                    setLabel(input.readString());
                     break;
                 }
                 case 26:
                 {
-                    setChecksum(input.l());
+                    setChecksum(input.readBytes());
                     break;
                 }
                 case 34:
                 {
-                    setSignature(input.l());
+                    setSignature(input.readBytes());
                     break;
                 }
                 case 42:
                 {
-                    setNonce(input.l());
+                    setNonce(input.readBytes());
                     break;
                 }
                 case 50:
                 {
-                    setTrailer(input.l());
+                    setTrailer(input.readBytes());
                     break;
                 }
             }
@@ -256,7 +256,7 @@ public final class ChunkMessage extends com.google.protobuf.micro.MessageMicro
     }
     /**
      * Stores the given reference as is and raises the flag. clearSignature later restores
-     * ByteStringMicro.c.
+     * ByteStringMicro.EMPTY.
      */
     public ChunkMessage setSignature(com.google.protobuf.micro.ByteStringMicro value)
     {
@@ -267,7 +267,7 @@ public final class ChunkMessage extends com.google.protobuf.micro.MessageMicro
     public ChunkMessage clearSignature()
     {
         signatureSet = false;
-        signature = com.google.protobuf.micro.ByteStringMicro.c;
+        signature = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         return this;
     }
     public com.google.protobuf.micro.ByteStringMicro getNonce()
@@ -284,7 +284,7 @@ public final class ChunkMessage extends com.google.protobuf.micro.MessageMicro
     public ChunkMessage clearNonce()
     {
         nonceSet = false;
-        nonce = com.google.protobuf.micro.ByteStringMicro.c;
+        nonce = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         return this;
     }
     public boolean hasSignature()
@@ -312,7 +312,7 @@ public final class ChunkMessage extends com.google.protobuf.micro.MessageMicro
     public ChunkMessage clearChecksum()
     {
         checksumSet = false;
-        checksum = com.google.protobuf.micro.ByteStringMicro.c;
+        checksum = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         return this;
     }
     /**
@@ -346,7 +346,7 @@ public final class ChunkMessage extends com.google.protobuf.micro.MessageMicro
     public ChunkMessage clearPayload()
     {
         payloadSet = false;
-        payload = com.google.protobuf.micro.ByteStringMicro.c;
+        payload = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         return this;
     }
     public String getLabel()
@@ -381,7 +381,7 @@ public final class ChunkMessage extends com.google.protobuf.micro.MessageMicro
     public ChunkMessage clearTrailer()
     {
         trailerSet = false;
-        trailer = com.google.protobuf.micro.ByteStringMicro.c;
+        trailer = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         return this;
     }
 }

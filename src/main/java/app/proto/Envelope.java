@@ -205,7 +205,7 @@ public final class Envelope extends com.google.protobuf.micro.MessageMicro
         if (hasPublicKey()) { size += CodedOutputStreamMicro.computeBytesSize(4, getPublicKey()); }
         // Both this size term and the writeTo call for field 5 are guarded by hasHeader, so a null
         // header is never passed on.
-        if (hasHeader()) { size += CodedOutputStreamMicro.x(5, getHeader()); }
+        if (hasHeader()) { size += CodedOutputStreamMicro.computeMessageSize(5, getHeader()); }
         if (hasChecksum()) { size += CodedOutputStreamMicro.computeBytesSize(6, getChecksum()); }
         this.cachedSize = size;
         return size;
@@ -219,7 +219,7 @@ public final class Envelope extends com.google.protobuf.micro.MessageMicro
         if (hasData()) { output.writeBytes(2, getData()); }
         if (hasSignature()) { output.writeBytes(3, getSignature()); }
         if (hasPublicKey()) { output.writeBytes(4, getPublicKey()); }
-        if (hasHeader()) { output.v0(5, getHeader()); }
+        if (hasHeader()) { output.writeMessage(5, getHeader()); }
         if (hasChecksum()) { output.writeBytes(6, getChecksum()); }
     }
 

@@ -56,7 +56,7 @@ public final class Event extends MessageMicro {
     // 1 + 1 + 3 = 5 bytes.
     if (hasTarget()) size += CodedOutputStreamMicro.computeBytesSize(1, getTarget());
     if (hasSource()) size += CodedOutputStreamMicro.computeBytesSize(2, getSource());
-    if (hasTimestamp()) size += CodedOutputStreamMicro.v(3, getTimestamp());
+    if (hasTimestamp()) size += CodedOutputStreamMicro.computeInt64Size(3, getTimestamp());
     if (hasDetail()) size += CodedOutputStreamMicro.computeMessageSize(4, getDetail());
     if (hasExtra()) size += CodedOutputStreamMicro.computeBytesSize(5, getExtra());
     cachedSize = size;
@@ -69,7 +69,7 @@ public final class Event extends MessageMicro {
     // the bytes written match that count.
     if (hasTarget()) out.writeBytes(1, getTarget());
     if (hasSource()) out.writeBytes(2, getSource());
-    if (hasTimestamp()) out.t0(3, getTimestamp());
+    if (hasTimestamp()) out.writeInt64(3, getTimestamp());
     if (hasDetail()) out.writeMessage(4, getDetail());
     if (hasExtra()) out.writeBytes(5, getExtra());
   }
@@ -87,7 +87,7 @@ public final class Event extends MessageMicro {
         // field 3 with wire type 0.
         case 10: setTarget(in.readBytes()); break;
         case 18: setSource(in.readBytes()); break;
-        case 24: setTimestamp(in.t()); break;
+        case 24: setTimestamp(in.readInt64()); break;
         case 34: {
           // A fresh message is read and replaces any earlier detail, so a repeated field 4 is not
           // merged into the previous one.

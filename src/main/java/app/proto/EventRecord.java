@@ -257,7 +257,7 @@ public final class EventRecord extends com.google.protobuf.micro.MessageMicro
     {
         while (true)
         {
-            int tag = input.H();
+            int tag = input.readTag();
             // Tag 0 marks the end of the input.
             switch (tag)
             {
@@ -273,56 +273,56 @@ public final class EventRecord extends com.google.protobuf.micro.MessageMicro
                     }
                     break;
                 }
-                // Tag 8 is field 1 with wire type 0. Only the timestamp is read with input.J();
-                // the int fields below use input.s().
+                // Tag 8 is field 1 with wire type 0. Only the timestamp is read with input.readUInt64();
+                // the int fields below use input.readInt32().
                 case 8:
                 {
-                    setTimestamp(input.J());
+                    setTimestamp(input.readUInt64());
                     break;
                 }
                 case 16:
                 {
-                    setCode(input.s());
+                    setCode(input.readInt32());
                     break;
                 }
                 case 24:
                 {
-                    setFlags(input.s());
+                    setFlags(input.readInt32());
                     break;
                 }
                 case 32:
                 {
-                    setCount(input.s());
+                    setCount(input.readInt32());
                     break;
                 }
                 case 40:
                 {
-                    setDepth(input.s());
+                    setDepth(input.readInt32());
                     break;
                 }
                 case 48:
                 {
-                    setRank(input.s());
+                    setRank(input.readInt32());
                     break;
                 }
                 case 56:
                 {
-                    setScore(input.s());
+                    setScore(input.readInt32());
                     break;
                 }
                 case 64:
                 {
-                    setWeight(input.s());
+                    setWeight(input.readInt32());
                     break;
                 }
                 case 72:
                 {
-                    setTier(input.s());
+                    setTier(input.readInt32());
                     break;
                 }
                 case 80:
                 {
-                    setLane(input.s());
+                    setLane(input.readInt32());
                     break;
                 }
             }
@@ -339,43 +339,43 @@ public final class EventRecord extends com.google.protobuf.micro.MessageMicro
     {
         if (hasTimestamp())
         {
-            output.S0(1, getTimestamp());
+            output.writeUInt64(1, getTimestamp());
         }
         if (hasCode())
         {
-            output.r0(2, getCode());
+            output.writeInt32(2, getCode());
         }
         if (hasFlags())
         {
-            output.r0(3, getFlags());
+            output.writeInt32(3, getFlags());
         }
         if (hasCount())
         {
-            output.r0(4, getCount());
+            output.writeInt32(4, getCount());
         }
         if (hasDepth())
         {
-            output.r0(5, getDepth());
+            output.writeInt32(5, getDepth());
         }
         if (hasRank())
         {
-            output.r0(6, getRank());
+            output.writeInt32(6, getRank());
         }
         if (hasScore())
         {
-            output.r0(7, getScore());
+            output.writeInt32(7, getScore());
         }
         if (hasWeight())
         {
-            output.r0(8, getWeight());
+            output.writeInt32(8, getWeight());
         }
         if (hasTier())
         {
-            output.r0(9, getTier());
+            output.writeInt32(9, getTier());
         }
         if (hasLane())
         {
-            output.r0(10, getLane());
+            output.writeInt32(10, getLane());
         }
     }
 
@@ -407,43 +407,43 @@ public final class EventRecord extends com.google.protobuf.micro.MessageMicro
         int size = 0;
         if (hasTimestamp())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.O(1, getTimestamp());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt64Size(1, getTimestamp());
         }
         if (hasCode())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(2, getCode());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(2, getCode());
         }
         if (hasFlags())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(3, getFlags());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(3, getFlags());
         }
         if (hasCount())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(4, getCount());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(4, getCount());
         }
         if (hasDepth())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(5, getDepth());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(5, getDepth());
         }
         if (hasRank())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(6, getRank());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(6, getRank());
         }
         if (hasScore())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(7, getScore());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(7, getScore());
         }
         if (hasWeight())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(8, getWeight());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(8, getWeight());
         }
         if (hasTier())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(9, getTier());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(9, getTier());
         }
         if (hasLane())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(10, getLane());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(10, getLane());
         }
         cachedSize = size;
         return size;

@@ -236,42 +236,42 @@ public final class LocationRecord extends com.google.protobuf.micro.MessageMicro
                 // Tags 40 through 104 step by eight, one for each field from 5 to 13, all with
                 // wire type 0.
                 case 40: {
-                    setTimestamp(input.J());
+                    setTimestamp(input.readUInt64());
                     break;
                 }
                 case 48: {
-                    setType(input.I());
+                    setType(input.readUInt32());
                     break;
                 }
                 case 56: {
-                    setCount(input.I());
+                    setCount(input.readUInt32());
                     break;
                 }
                 case 64: {
-                    setCode(input.I());
+                    setCode(input.readUInt32());
                     break;
                 }
                 case 72: {
-                    setRadius(input.I());
+                    setRadius(input.readUInt32());
                     break;
                 }
                 case 80: {
-                    setStatus(input.I());
+                    setStatus(input.readUInt32());
                     break;
                 }
                 case 88: {
-                    setVersion(input.I());
+                    setVersion(input.readUInt32());
                     break;
                 }
                 // Fields 12 and 13 use a different read call from fields 6 to 11, and writeTo and
                 // getSerializedSize also use a separate pair of calls for them, so an encoding
                 // change must be made in all three places together.
                 case 96: {
-                    setExtra(input.s());
+                    setExtra(input.readInt32());
                     break;
                 }
                 case 104: {
-                    setLevel(input.s());
+                    setLevel(input.readInt32());
                     break;
                 }
             }
@@ -300,39 +300,39 @@ public final class LocationRecord extends com.google.protobuf.micro.MessageMicro
         }
 
         if (hasTimestamp) {
-            output.S0(5, getTimestamp());
+            output.writeUInt64(5, getTimestamp());
         }
 
         if (hasType) {
-            output.Q0(6, getType());
+            output.writeUInt32(6, getType());
         }
 
         if (hasCount) {
-            output.Q0(7, getCount());
+            output.writeUInt32(7, getCount());
         }
 
         if (hasCode) {
-            output.Q0(8, getCode());
+            output.writeUInt32(8, getCode());
         }
 
         if (hasRadius) {
-            output.Q0(9, getRadius());
+            output.writeUInt32(9, getRadius());
         }
 
         if (hasStatus) {
-            output.Q0(10, getStatus());
+            output.writeUInt32(10, getStatus());
         }
 
         if (hasVersion) {
-            output.Q0(11, getVersion());
+            output.writeUInt32(11, getVersion());
         }
 
         if (hasExtra) {
-            output.r0(12, getExtra());
+            output.writeInt32(12, getExtra());
         }
 
         if (hasLevel) {
-            output.r0(13, getLevel());
+            output.writeInt32(13, getLevel());
         }
 
     }
@@ -372,39 +372,39 @@ public final class LocationRecord extends com.google.protobuf.micro.MessageMicro
         }
 
         if (hasTimestamp) {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.O(5, getTimestamp());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt64Size(5, getTimestamp());
         }
 
         if (hasType) {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.M(6, getType());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt32Size(6, getType());
         }
 
         if (hasCount) {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.M(7, getCount());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt32Size(7, getCount());
         }
 
         if (hasCode) {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.M(8, getCode());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt32Size(8, getCode());
         }
 
         if (hasRadius) {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.M(9, getRadius());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt32Size(9, getRadius());
         }
 
         if (hasStatus) {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.M(10, getStatus());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt32Size(10, getStatus());
         }
 
         if (hasVersion) {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.M(11, getVersion());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt32Size(11, getVersion());
         }
 
         if (hasExtra) {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(12, getExtra());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(12, getExtra());
         }
 
         if (hasLevel) {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(13, getLevel());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(13, getLevel());
         }
 
         cachedSize = size;

@@ -48,16 +48,16 @@ public final class Marker extends MessageMicro {
         int total = 0;
         // Mirrors writeTo field for field: major before minor, each counted only when its flag is
         // set, with t paired to r0.
-        if (hasMajor()) total += CodedOutputStreamMicro.t(TAG_MAJOR, getMajor());
-        if (hasMinor()) total += CodedOutputStreamMicro.t(TAG_MINOR, getMinor());
+        if (hasMajor()) total += CodedOutputStreamMicro.computeInt32Size(TAG_MAJOR, getMajor());
+        if (hasMinor()) total += CodedOutputStreamMicro.computeInt32Size(TAG_MINOR, getMinor());
         memoizedSize = total;
         return total;
     }
 
     @Override
     public void writeTo(CodedOutputStreamMicro output) throws java.io.IOException {
-        if (hasMajor()) output.r0(TAG_MAJOR, getMajor());
-        if (hasMinor()) output.r0(TAG_MINOR, getMinor());
+        if (hasMajor()) output.writeInt32(TAG_MAJOR, getMajor());
+        if (hasMinor()) output.writeInt32(TAG_MINOR, getMinor());
     }
 
     public final Marker clear() {
@@ -102,17 +102,17 @@ public final class Marker extends MessageMicro {
     @Override
     public Marker mergeFrom(CodedInputStreamMicro input) throws java.io.IOException {
         while (true) {
-            int tag = input.H();
+            int tag = input.readTag();
             switch (tag) {
                 // Zero ends the loop. major is 1 << 3 | 0 = 8 and minor is 2 << 3 | 0 = 16, and a
                 // repeated key overwrites the earlier value.
                 case 0:
                     return this;
                 case (TAG_MAJOR << 3) | 0:
-                    setMajor(input.s());
+                    setMajor(input.readInt32());
                     break;
                 case (TAG_MINOR << 3) | 0:
-                    setMinor(input.s());
+                    setMinor(input.readInt32());
                     break;
                 default:
                     // Any other key, including major or minor with a non-zero wire type, goes to

@@ -52,10 +52,10 @@ public final class PageInfo extends MessageMicro {
     public int b() {
         int size = 0;
         if (hasPageNumber()) {
-            size = 0 + CodedOutputStreamMicro.t(1, getPageNumber());
+            size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getPageNumber());
         }
         if (hasPageSize()) {
-            size += CodedOutputStreamMicro.F(2, getPageSize());
+            size += CodedOutputStreamMicro.computeSInt32Size(2, getPageSize());
         }
         cachedSize = size;
         return size;
@@ -64,10 +64,10 @@ public final class PageInfo extends MessageMicro {
     @Override // com.google.protobuf.micro.MessageMicro
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasPageNumber()) {
-            output.r0(1, getPageNumber());
+            output.writeInt32(1, getPageNumber());
         }
         if (hasPageSize()) {
-            output.J0(2, getPageSize());
+            output.writeSInt32(2, getPageSize());
         }
     }
 
@@ -120,18 +120,18 @@ public final class PageInfo extends MessageMicro {
     @Override
     public PageInfo mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
-            int tag = input.H();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                setPageNumber(input.s());
+                setPageNumber(input.readInt32());
             } else if (tag != 16) {
                 if (!parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
-                setPageSize(input.E());
+                setPageSize(input.readSInt32());
             }
         }
     }

@@ -35,7 +35,7 @@ public final class Ping extends MessageMicro {
   @Override
   public int getSerializedSize() {
     int size = 0;
-    if (hasValue()) size += CodedOutputStreamMicro.t(1, getValue());
+    if (hasValue()) size += CodedOutputStreamMicro.computeInt32Size(1, getValue());
     // A 4-byte payload in field 2 adds 1 tag byte, 1 length byte and 4 data bytes, 6 in all.
     if (hasPayload()) size += CodedOutputStreamMicro.computeBytesSize(2, getPayload());
     cachedSize = size;
@@ -46,7 +46,7 @@ public final class Ping extends MessageMicro {
   public void writeTo(CodedOutputStreamMicro out) throws java.io.IOException {
     // Same fields, order and presence checks as getSerializedSize, so the written length equals
     // that total.
-    if (hasValue()) out.r0(1, getValue());
+    if (hasValue()) out.writeInt32(1, getValue());
     if (hasPayload()) out.writeBytes(2, getPayload());
   }
 
@@ -58,7 +58,7 @@ public final class Ping extends MessageMicro {
       switch (tag) {
         // 8 is field 1 with wire type 0 and 18 is field 2 with wire type 2; a later occurrence
         // overwrites an earlier one.
-        case 8: setValue(in.s()); break;
+        case 8: setValue(in.readInt32()); break;
         case 18: setPayload(in.readBytes()); break;
         default:
           if (!parseUnknownField(in, tag)) return this;

@@ -62,7 +62,7 @@ public final class Query extends MessageMicro {
     @Override
     public Query mergeFrom(CodedInputStreamMicro input) throws java.io.IOException {
         while (true) {
-            int tag = input.H();
+            int tag = input.readTag();
             switch (tag) {
                 case 0: return this;
                 // The label is 1 << 3 | 2 = 10, wire type 2 for an embedded message. A second
@@ -81,10 +81,10 @@ public final class Query extends MessageMicro {
                     addItem(inner);
                     break;
                 }
-                case (TAG_COUNT << 3) | 0: setCount(input.s()); break;
+                case (TAG_COUNT << 3) | 0: setCount(input.readInt32()); break;
                 // enabled (label 32) is read with k, while count (label 24) uses s; writeTo
                 // mirrors this with writeBool and r0.
-                case (TAG_ENABLED << 3) | 0: setEnabled(input.k()); break;
+                case (TAG_ENABLED << 3) | 0: setEnabled(input.readBool()); break;
                 case (TAG_EXTRA << 3) | 2: {
                     Marker inner = new Marker();
                     input.readMessage(inner);
@@ -148,26 +148,26 @@ public final class Query extends MessageMicro {
         int total = 0;
         // Items add one x term per element, matching the v0 call writeTo makes for each entry; an
         // empty list adds nothing.
-        if (hasBounds()) total += CodedOutputStreamMicro.x(TAG_BOUNDS, getBounds());
+        if (hasBounds()) total += CodedOutputStreamMicro.computeMessageSize(TAG_BOUNDS, getBounds());
         for (SensorReading inner : getItemList()) {
-            total += CodedOutputStreamMicro.x(TAG_ITEMS, inner);
+            total += CodedOutputStreamMicro.computeMessageSize(TAG_ITEMS, inner);
         }
-        if (hasCount()) total += CodedOutputStreamMicro.t(TAG_COUNT, getCount());
+        if (hasCount()) total += CodedOutputStreamMicro.computeInt32Size(TAG_COUNT, getCount());
         if (hasEnabled()) total += CodedOutputStreamMicro.computeBoolSize(TAG_ENABLED, getEnabled());
-        if (hasExtra()) total += CodedOutputStreamMicro.x(TAG_EXTRA, getExtra());
+        if (hasExtra()) total += CodedOutputStreamMicro.computeMessageSize(TAG_EXTRA, getExtra());
         memoizedSize = total;
         return total;
     }
 
     @Override
     public void writeTo(CodedOutputStreamMicro output) throws java.io.IOException {
-        if (hasBounds()) output.v0(TAG_BOUNDS, getBounds());
+        if (hasBounds()) output.writeMessage(TAG_BOUNDS, getBounds());
         for (SensorReading inner : getItemList()) {
-            output.v0(TAG_ITEMS, inner);
+            output.writeMessage(TAG_ITEMS, inner);
         }
-        if (hasCount()) output.r0(TAG_COUNT, getCount());
+        if (hasCount()) output.writeInt32(TAG_COUNT, getCount());
         if (hasEnabled()) output.writeBool(TAG_ENABLED, getEnabled());
-        if (hasExtra()) output.v0(TAG_EXTRA, getExtra());
+        if (hasExtra()) output.writeMessage(TAG_EXTRA, getExtra());
     }
 
     public Query addItem(SensorReading value) {

@@ -134,22 +134,22 @@ public final class Record extends MessageMicro {
     @Override
     public Record mergeFrom(CodedInputStreamMicro input) throws java.io.IOException {
         while (true) {
-            int tag = input.H();
+            int tag = input.readTag();
             switch (tag) {
                 case 0: return this;
                 // Labels are the field number << 3 | wire type: recordId 8, priority 16, status
                 // 24, weight 32, offset 40, length 48.
-                case (TAG_RECORD_ID << 3) | 0: setRecordId(input.I()); break;
-                case (TAG_PRIORITY << 3) | 0: setPriority(input.I()); break;
-                case (TAG_STATUS << 3) | 0: setStatus(input.I()); break;
-                case (TAG_WEIGHT << 3) | 0: setWeight(input.I()); break;
-                case (TAG_OFFSET << 3) | 0: setOffset(input.I()); break;
-                case (TAG_LENGTH << 3) | 0: setLength(input.I()); break;
+                case (TAG_RECORD_ID << 3) | 0: setRecordId(input.readUInt32()); break;
+                case (TAG_PRIORITY << 3) | 0: setPriority(input.readUInt32()); break;
+                case (TAG_STATUS << 3) | 0: setStatus(input.readUInt32()); break;
+                case (TAG_WEIGHT << 3) | 0: setWeight(input.readUInt32()); break;
+                case (TAG_OFFSET << 3) | 0: setOffset(input.readUInt32()); break;
+                case (TAG_LENGTH << 3) | 0: setLength(input.readUInt32()); break;
                 // key (7 << 3 | 2 = 58) and value (8 << 3 | 2 = 66) are length-delimited and read
                 // with l. timestamp (9 << 3 | 0 = 72) is the only int read with s.
-                case (TAG_KEY << 3) | 2: setKey(input.l()); break;
-                case (TAG_VALUE << 3) | 2: setValue(input.l()); break;
-                case (TAG_TIMESTAMP << 3) | 0: setTimestamp(input.s()); break;
+                case (TAG_KEY << 3) | 2: setKey(input.readBytes()); break;
+                case (TAG_VALUE << 3) | 2: setValue(input.readBytes()); break;
+                case (TAG_TIMESTAMP << 3) | 0: setTimestamp(input.readInt32()); break;
                 default:
                     // Unmatched keys, including a known field number with an unexpected wire type,
                     // go to parseUnknownField. A false result ends parsing with the fields set so
@@ -226,17 +226,17 @@ public final class Record extends MessageMicro {
     @Override
     public int b() {
         int total = 0;
-        if (hasRecordId()) total += CodedOutputStreamMicro.M(TAG_RECORD_ID, getRecordId());
-        if (hasPriority()) total += CodedOutputStreamMicro.M(TAG_PRIORITY, getPriority());
-        if (hasStatus()) total += CodedOutputStreamMicro.M(TAG_STATUS, getStatus());
-        if (hasWeight()) total += CodedOutputStreamMicro.M(TAG_WEIGHT, getWeight());
-        if (hasOffset()) total += CodedOutputStreamMicro.M(TAG_OFFSET, getOffset());
-        if (hasLength()) total += CodedOutputStreamMicro.M(TAG_LENGTH, getLength());
+        if (hasRecordId()) total += CodedOutputStreamMicro.computeUInt32Size(TAG_RECORD_ID, getRecordId());
+        if (hasPriority()) total += CodedOutputStreamMicro.computeUInt32Size(TAG_PRIORITY, getPriority());
+        if (hasStatus()) total += CodedOutputStreamMicro.computeUInt32Size(TAG_STATUS, getStatus());
+        if (hasWeight()) total += CodedOutputStreamMicro.computeUInt32Size(TAG_WEIGHT, getWeight());
+        if (hasOffset()) total += CodedOutputStreamMicro.computeUInt32Size(TAG_OFFSET, getOffset());
+        if (hasLength()) total += CodedOutputStreamMicro.computeUInt32Size(TAG_LENGTH, getLength());
         if (hasKey()) total += CodedOutputStreamMicro.computeBytesSize(TAG_KEY, getKey());
         if (hasValue()) total += CodedOutputStreamMicro.computeBytesSize(TAG_VALUE, getValue());
         // timestamp alone uses the t term, matching r0 in writeTo. The other ints use M with Q0,
         // and the byte fields use computeBytesSize with writeBytes.
-        if (hasTimestamp()) total += CodedOutputStreamMicro.t(TAG_TIMESTAMP, getTimestamp());
+        if (hasTimestamp()) total += CodedOutputStreamMicro.computeInt32Size(TAG_TIMESTAMP, getTimestamp());
         memoizedSize = total;
         return total;
     }
@@ -245,15 +245,15 @@ public final class Record extends MessageMicro {
     public void writeTo(CodedOutputStreamMicro output) throws java.io.IOException {
         // Order and checks must match b(). A field added here needs the same has-check and the
         // paired size term there, or a() reports a size that differs from the bytes written.
-        if (hasRecordId()) output.Q0(TAG_RECORD_ID, getRecordId());
-        if (hasPriority()) output.Q0(TAG_PRIORITY, getPriority());
-        if (hasStatus()) output.Q0(TAG_STATUS, getStatus());
-        if (hasWeight()) output.Q0(TAG_WEIGHT, getWeight());
-        if (hasOffset()) output.Q0(TAG_OFFSET, getOffset());
-        if (hasLength()) output.Q0(TAG_LENGTH, getLength());
+        if (hasRecordId()) output.writeUInt32(TAG_RECORD_ID, getRecordId());
+        if (hasPriority()) output.writeUInt32(TAG_PRIORITY, getPriority());
+        if (hasStatus()) output.writeUInt32(TAG_STATUS, getStatus());
+        if (hasWeight()) output.writeUInt32(TAG_WEIGHT, getWeight());
+        if (hasOffset()) output.writeUInt32(TAG_OFFSET, getOffset());
+        if (hasLength()) output.writeUInt32(TAG_LENGTH, getLength());
         if (hasKey()) output.writeBytes(TAG_KEY, getKey());
         if (hasValue()) output.writeBytes(TAG_VALUE, getValue());
-        if (hasTimestamp()) output.r0(TAG_TIMESTAMP, getTimestamp());
+        if (hasTimestamp()) output.writeInt32(TAG_TIMESTAMP, getTimestamp());
     }
 
     public final Record clear() {

@@ -88,7 +88,7 @@ public final class Reply extends com.google.protobuf.micro.MessageMicro
                 case 8:
                     // Tag 8 is field 1 with varint wire type; a repeated status overwrites the
                     // earlier one.
-                    setStatus(input.s());
+                    setStatus(input.readInt32());
                     break;
                 case 18:
                     setBody(input.readBytes());
@@ -171,12 +171,12 @@ public final class Reply extends com.google.protobuf.micro.MessageMicro
 
         // There is one term per present field, in field-number order, matching the bytes writeTo
         // emits.
-        if (hasStatus()) { size += CodedOutputStreamMicro.t(1, getStatus()); }
+        if (hasStatus()) { size += CodedOutputStreamMicro.computeInt32Size(1, getStatus()); }
         if (hasBody()) { size += CodedOutputStreamMicro.computeBytesSize(2, getBody()); }
         if (hasToken()) { size += CodedOutputStreamMicro.computeBytesSize(3, getToken()); }
         if (hasSignature()) { size += CodedOutputStreamMicro.computeBytesSize(4, getSignature()); }
         // Each Bounds contributes its own tagged encoding, so no items means no bytes.
-        for (Bounds element : getItemList()) { size += CodedOutputStreamMicro.x(5, element); }
+        for (Bounds element : getItemList()) { size += CodedOutputStreamMicro.computeMessageSize(5, element); }
         this.cachedSize = size;
         return size;
     }
@@ -185,11 +185,11 @@ public final class Reply extends com.google.protobuf.micro.MessageMicro
     public void writeTo(CodedOutputStreamMicro output) throws IOException 
     {
         // Uses the same order and presence checks as getSerializedSize.
-        if (hasStatus()) { output.r0(1, getStatus()); }
+        if (hasStatus()) { output.writeInt32(1, getStatus()); }
         if (hasBody()) { output.writeBytes(2, getBody()); }
         if (hasToken()) { output.writeBytes(3, getToken()); }
         if (hasSignature()) { output.writeBytes(4, getSignature()); }
-        for (Bounds element : getItemList()) { output.v0(5, element); }
+        for (Bounds element : getItemList()) { output.writeMessage(5, element); }
     }
 
     public Reply addItem(Bounds value) 

@@ -62,7 +62,7 @@ public final class Report extends MessageMicro {
    * clearData restores this same initial value, so a cleared Report and a new one hold the same
    * data object.
    */
-  private ByteStringMicro data = ByteStringMicro.c;
+  private ByteStringMicro data = ByteStringMicro.EMPTY;
   private boolean hasDetail;                                           // 4
   private LocationRecord detail = null;
   /**
@@ -146,7 +146,7 @@ public final class Report extends MessageMicro {
   }
   public Report clearData() {
     hasData = false;
-    data = ByteStringMicro.c;
+    data = ByteStringMicro.EMPTY;
     return this;
   }
 
@@ -411,7 +411,7 @@ public final class Report extends MessageMicro {
     // write call in writeTo, or the cached size will not match the bytes written.
     int size = 0;
     if (hasType()) {
-      size += CodedOutputStreamMicro.M(1, getType());
+      size += CodedOutputStreamMicro.computeUInt32Size(1, getType());
     }
     if (hasName()) {
       size += CodedOutputStreamMicro.computeStringSize(2, getName());
@@ -420,24 +420,24 @@ public final class Report extends MessageMicro {
       size += CodedOutputStreamMicro.computeBytesSize(3, getData());
     }
     if (hasDetail()) {
-      size += CodedOutputStreamMicro.x(4, getDetail());
+      size += CodedOutputStreamMicro.computeMessageSize(4, getDetail());
     }
     // Repeated messages have no has-flag. Each element adds its own tagged size, and an empty list
     // adds nothing.
     for (Sample element: getSamples()) {
-      size += CodedOutputStreamMicro.x(7, element);
+      size += CodedOutputStreamMicro.computeMessageSize(7, element);
     }
     if (hasLevel()) {
-      size += CodedOutputStreamMicro.M(8, getLevel());
+      size += CodedOutputStreamMicro.computeUInt32Size(8, getLevel());
     }
     if (hasTitle()) {
       size += CodedOutputStreamMicro.computeStringSize(9, getTitle());
     }
     if (hasSize()) {
-      size += CodedOutputStreamMicro.M(10, getSize());
+      size += CodedOutputStreamMicro.computeUInt32Size(10, getSize());
     }
     if (hasRank()) {
-      size += CodedOutputStreamMicro.M(11, getRank());
+      size += CodedOutputStreamMicro.computeUInt32Size(11, getRank());
     }
     if (hasCode()) {
       size += CodedOutputStreamMicro.computeStringSize(12, getCode());
@@ -497,7 +497,7 @@ public final class Report extends MessageMicro {
     // Reads tags until one is 0. Scalar fields already set are overwritten by later values, while
     // repeated fields append, so merging into a filled Report keeps its existing list elements.
     while (true) {
-      int tag = input.H();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -512,15 +512,15 @@ public final class Report extends MessageMicro {
         // Case labels are field number times 8 plus wire type: 8 = 1*8+0 for type, 18 = 2*8+2 for
         // name, and 130 = 16*8+2 for comment.
         case 8: {
-          setType(input.I());
+          setType(input.readUInt32());
           break;
         }
         case 18: {
-          setName(input.G());
+          setName(input.readString());
           break;
         }
         case 26: {
-          setData(input.l());
+          setData(input.readBytes());
           break;
         }
         // A fresh LocationRecord is filled and then replaces any earlier detail, instead of being
@@ -540,45 +540,45 @@ public final class Report extends MessageMicro {
           break;
         }
         case 64: {
-          setLevel(input.I());
+          setLevel(input.readUInt32());
           break;
         }
         case 74: {
-          setTitle(input.G());
+          setTitle(input.readString());
           break;
         }
         case 80: {
-          setSize(input.I());
+          setSize(input.readUInt32());
           break;
         }
         case 88: {
-          setRank(input.I());
+          setRank(input.readUInt32());
           break;
         }
         case 98: {
-          setCode(input.G());
+          setCode(input.readString());
           break;
         }
         case 106: {
-          setHint(input.G());
+          setHint(input.readString());
           break;
         }
         case 114: {
-          setSource(input.G());
+          setSource(input.readString());
           break;
         }
         // Tags 122 and 138 each append one string per occurrence, matching writeTo's one tagged
         // string per element.
         case 122: {
-          addTag(input.G());
+          addTag(input.readString());
           break;
         }
         case 130: {
-          setComment(input.G());
+          setComment(input.readString());
           break;
         }
         case 138: {
-          addAlias(input.G());
+          addAlias(input.readString());
           break;
         }
       }
@@ -608,7 +608,7 @@ public final class Report extends MessageMicro {
   @Override
   public void writeTo(CodedOutputStreamMicro output) throws IOException {
     if (hasType()) {
-      output.Q0(1, getType());
+      output.writeUInt32(1, getType());
     }
     if (hasName()) {
       output.writeString(2, getName());
@@ -617,22 +617,22 @@ public final class Report extends MessageMicro {
       output.writeBytes(3, getData());
     }
     if (hasDetail()) {
-      output.v0(4, getDetail());
+      output.writeMessage(4, getDetail());
     }
     for (Sample element: getSamples()) {
-      output.v0(7, element);
+      output.writeMessage(7, element);
     }
     if (hasLevel()) {
-      output.Q0(8, getLevel());
+      output.writeUInt32(8, getLevel());
     }
     if (hasTitle()) {
       output.writeString(9, getTitle());
     }
     if (hasSize()) {
-      output.Q0(10, getSize());
+      output.writeUInt32(10, getSize());
     }
     if (hasRank()) {
-      output.Q0(11, getRank());
+      output.writeUInt32(11, getRank());
     }
     if (hasCode()) {
       output.writeString(12, getCode());

@@ -46,9 +46,9 @@ public final class Response extends MessageMicro {
     @Override
     public int b() {
         int total = 0;
-        if (hasCode()) total += CodedOutputStreamMicro.M(TAG_CODE, getCode());
+        if (hasCode()) total += CodedOutputStreamMicro.computeUInt32Size(TAG_CODE, getCode());
         for (Record inner : getRecordList()) {
-            total += CodedOutputStreamMicro.x(TAG_RECORD, inner);
+            total += CodedOutputStreamMicro.computeMessageSize(TAG_RECORD, inner);
         }
         memoizedSize = total;
         return total;
@@ -56,9 +56,9 @@ public final class Response extends MessageMicro {
 
     @Override
     public void writeTo(CodedOutputStreamMicro output) throws java.io.IOException {
-        if (hasCode()) output.Q0(TAG_CODE, getCode());
+        if (hasCode()) output.writeUInt32(TAG_CODE, getCode());
         for (Record inner : getRecordList()) {
-            output.v0(TAG_RECORD, inner);
+            output.writeMessage(TAG_RECORD, inner);
         }
     }
 
@@ -123,12 +123,12 @@ public final class Response extends MessageMicro {
     @Override
     public Response mergeFrom(CodedInputStreamMicro input) throws java.io.IOException {
         while (true) {
-            int tag = input.H();
+            int tag = input.readTag();
             switch (tag) {
                 case 0: return this;
                 // Labels: code is 1 << 3 | 0 = 8 and record is 2 << 3 | 2 = 18. Each record entry
                 // becomes a new Record, appended in stream order.
-                case (TAG_CODE << 3) | 0: setCode(input.I()); break;
+                case (TAG_CODE << 3) | 0: setCode(input.readUInt32()); break;
                 case (TAG_RECORD << 3) | 2: {
                     Record inner = new Record();
                     input.readMessage(inner);

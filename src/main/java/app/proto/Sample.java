@@ -328,31 +328,31 @@ public final class Sample extends MessageMicro {
     if (hasTimestamp()) {
       // timestamp goes through O here, S0 in writeTo and J in mergeFrom. Changing one of these
       // three calls without the others would make the size, the bytes and the parse disagree.
-      size += CodedOutputStreamMicro.O(5, getTimestamp());
+      size += CodedOutputStreamMicro.computeUInt64Size(5, getTimestamp());
     }
     if (hasCount()) {
-      size += CodedOutputStreamMicro.M(6, getCount());
+      size += CodedOutputStreamMicro.computeUInt32Size(6, getCount());
     }
     if (hasKind()) {
-      size += CodedOutputStreamMicro.M(7, getKind());
+      size += CodedOutputStreamMicro.computeUInt32Size(7, getKind());
     }
     if (hasScale()) {
-      size += CodedOutputStreamMicro.M(8, getScale());
+      size += CodedOutputStreamMicro.computeUInt32Size(8, getScale());
     }
     if (hasIndex()) {
-      size += CodedOutputStreamMicro.M(9, getIndex());
+      size += CodedOutputStreamMicro.computeUInt32Size(9, getIndex());
     }
     if (hasWeight()) {
-      size += CodedOutputStreamMicro.M(10, getWeight());
+      size += CodedOutputStreamMicro.computeUInt32Size(10, getWeight());
     }
     if (hasOffset()) {
-      size += CodedOutputStreamMicro.M(11, getOffset());
+      size += CodedOutputStreamMicro.computeUInt32Size(11, getOffset());
     }
     if (hasBits()) {
-      size += CodedOutputStreamMicro.t(12, getBits());
+      size += CodedOutputStreamMicro.computeInt32Size(12, getBits());
     }
     if (hasOrdinal()) {
-      size += CodedOutputStreamMicro.t(13, getOrdinal());
+      size += CodedOutputStreamMicro.computeInt32Size(13, getOrdinal());
     }
     // Caching here is what lets a() skip the work on later calls.
     cachedSize = size;
@@ -377,7 +377,7 @@ public final class Sample extends MessageMicro {
     // Reads tags until one is 0. A field that appears twice keeps its last value, because each
     // case just calls the setter.
     while (true) {
-      int tag = input.H();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -392,57 +392,57 @@ public final class Sample extends MessageMicro {
         // Wire type 1 in labels 9, 17, 25 and 33 marks the four doubles. The int and long labels
         // (40 to 104) all use wire type 0.
         case 9: {
-          setMin(input.m());
+          setMin(input.readDouble());
           break;
         }
         case 17: {
-          setMax(input.m());
+          setMax(input.readDouble());
           break;
         }
         case 25: {
-          setStart(input.m());
+          setStart(input.readDouble());
           break;
         }
         case 33: {
-          setEnd(input.m());
+          setEnd(input.readDouble());
           break;
         }
         case 40: {
-          setTimestamp(input.J());
+          setTimestamp(input.readUInt64());
           break;
         }
         case 48: {
-          setCount(input.I());
+          setCount(input.readUInt32());
           break;
         }
         case 56: {
-          setKind(input.I());
+          setKind(input.readUInt32());
           break;
         }
         case 64: {
-          setScale(input.I());
+          setScale(input.readUInt32());
           break;
         }
         case 72: {
-          setIndex(input.I());
+          setIndex(input.readUInt32());
           break;
         }
         case 80: {
-          setWeight(input.I());
+          setWeight(input.readUInt32());
           break;
         }
         case 88: {
-          setOffset(input.I());
+          setOffset(input.readUInt32());
           break;
         }
         // Labels 96 = 12*8+0 and 104 = 13*8+0 read with s, unlike the other ints, which read with
         // I.
         case 96: {
-          setBits(input.s());
+          setBits(input.readInt32());
           break;
         }
         case 104: {
-          setOrdinal(input.s());
+          setOrdinal(input.readInt32());
           break;
         }
       }
@@ -477,31 +477,31 @@ public final class Sample extends MessageMicro {
       output.writeDouble(4, getEnd());
     }
     if (hasTimestamp()) {
-      output.S0(5, getTimestamp());
+      output.writeUInt64(5, getTimestamp());
     }
     if (hasCount()) {
-      output.Q0(6, getCount());
+      output.writeUInt32(6, getCount());
     }
     if (hasKind()) {
-      output.Q0(7, getKind());
+      output.writeUInt32(7, getKind());
     }
     if (hasScale()) {
-      output.Q0(8, getScale());
+      output.writeUInt32(8, getScale());
     }
     if (hasIndex()) {
-      output.Q0(9, getIndex());
+      output.writeUInt32(9, getIndex());
     }
     if (hasWeight()) {
-      output.Q0(10, getWeight());
+      output.writeUInt32(10, getWeight());
     }
     if (hasOffset()) {
-      output.Q0(11, getOffset());
+      output.writeUInt32(11, getOffset());
     }
     if (hasBits()) {
-      output.r0(12, getBits());
+      output.writeInt32(12, getBits());
     }
     if (hasOrdinal()) {
-      output.r0(13, getOrdinal());
+      output.writeInt32(13, getOrdinal());
     }
   }
 

@@ -97,30 +97,30 @@ public final class SampleStats extends MessageMicro {
         // accumulate across merges. Packed encodings of fields 5 and 6 (tags 42 and 50) are not
         // matched here and go to parseUnknownField. Tag 0 ends the input.
         while (true) {
-            int tag = input.H();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                setFirst(input.s());
+                setFirst(input.readInt32());
             } else if (tag != 16) {
                 if (tag == 24) {
-                    setThird(input.s());
+                    setThird(input.readInt32());
                 } else if (tag != 32) {
                     if (tag == 40) {
-                        addFirstList(input.s());
+                        addFirstList(input.readInt32());
                     } else if (tag != 48) {
                         if (!parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
-                        addSecondList(input.s());
+                        addSecondList(input.readInt32());
                     }
                 } else {
-                    setFourth(input.s());
+                    setFourth(input.readInt32());
                 }
             } else {
-                setSecond(input.s());
+                setSecond(input.readInt32());
             }
         }
     }
@@ -175,27 +175,27 @@ public final class SampleStats extends MessageMicro {
     public int b() {
         int size = 0;
         if (hasFirst()) {
-            size = 0 + CodedOutputStreamMicro.t(1, getFirst());
+            size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getFirst());
         }
         if (hasSecond()) {
-            size += CodedOutputStreamMicro.t(2, getSecond());
+            size += CodedOutputStreamMicro.computeInt32Size(2, getSecond());
         }
         if (hasThird()) {
-            size += CodedOutputStreamMicro.t(3, getThird());
+            size += CodedOutputStreamMicro.computeInt32Size(3, getThird());
         }
         if (hasFourth()) {
-            size += CodedOutputStreamMicro.t(4, getFourth());
+            size += CodedOutputStreamMicro.computeInt32Size(4, getFourth());
         }
         Iterator<Integer> iterator = getFirstList().iterator();
         int listSize = 0;
         while (iterator.hasNext()) {
-            listSize += CodedOutputStreamMicro.u(iterator.next());
+            listSize += CodedOutputStreamMicro.computeInt32SizeNoTag(iterator.next());
         }
         // one tag byte per repeated entry
         size = size + listSize + getFirstList().size();
         iterator = getSecondList().iterator();
         // The same per-element sum as the loop above, reusing listSize from 0 for secondList.
-        for (listSize = 0; iterator.hasNext(); listSize += CodedOutputStreamMicro.u(iterator.next())) {
+        for (listSize = 0; iterator.hasNext(); listSize += CodedOutputStreamMicro.computeInt32SizeNoTag(iterator.next())) {
         }
         cachedSize = size + listSize + getSecondList().size();
         return size + listSize + getSecondList().size();
@@ -204,24 +204,24 @@ public final class SampleStats extends MessageMicro {
     @Override
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasFirst()) {
-            output.r0(1, getFirst());
+            output.writeInt32(1, getFirst());
         }
         if (hasSecond()) {
-            output.r0(2, getSecond());
+            output.writeInt32(2, getSecond());
         }
         if (hasThird()) {
-            output.r0(3, getThird());
+            output.writeInt32(3, getThird());
         }
         if (hasFourth()) {
-            output.r0(4, getFourth());
+            output.writeInt32(4, getFourth());
         }
         Iterator<Integer> iterator = getFirstList().iterator();
         while (iterator.hasNext()) {
-            output.r0(5, (int) iterator.next());
+            output.writeInt32(5, (int) iterator.next());
         }
         iterator = getSecondList().iterator();
         while (iterator.hasNext()) {
-            output.r0(6, (int) iterator.next());
+            output.writeInt32(6, (int) iterator.next());
         }
     }
 

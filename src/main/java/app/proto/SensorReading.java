@@ -104,7 +104,7 @@ public final class SensorReading extends com.google.protobuf.micro.MessageMicro 
           break;
         }
         case 8: {
-          setTimestamp(input.t());
+          setTimestamp(input.readInt64());
           break;
         }
         // A new Marker is filled for each occurrence, so a repeated field 2 replaces the previous
@@ -116,21 +116,21 @@ public final class SensorReading extends com.google.protobuf.micro.MessageMicro 
           break;
         }
         case 24: {
-          setType(input.s());
+          setType(input.readInt32());
           break;
         }
         case 32: {
-          setFlags(input.s());
+          setFlags(input.readInt32());
           break;
         }
         case 40: {
-          setDuration(input.t());
+          setDuration(input.readInt64());
           break;
         }
         // Field 6 is read, written and sized with different calls from fields 3 and 4, although
         // all three are ints, so the three places must change together.
         case 48: {
-          setCount(input.I());
+          setCount(input.readUInt32());
           break;
         }
       }
@@ -205,7 +205,7 @@ public final class SensorReading extends com.google.protobuf.micro.MessageMicro 
   @Override
   public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws java.io.IOException {
     if (hasTimestamp) {
-      output.t0(1, getTimestamp());
+      output.writeInt64(1, getTimestamp());
     }
 
     if (hasInfo) {
@@ -213,19 +213,19 @@ public final class SensorReading extends com.google.protobuf.micro.MessageMicro 
     }
 
     if (hasType) {
-      output.r0(3, getType());
+      output.writeInt32(3, getType());
     }
 
     if (hasFlags) {
-      output.r0(4, getFlags());
+      output.writeInt32(4, getFlags());
     }
 
     if (hasDuration) {
-      output.t0(5, getDuration());
+      output.writeInt64(5, getDuration());
     }
 
     if (hasCount) {
-      output.Q0(6, getCount());
+      output.writeUInt32(6, getCount());
     }
 
   }
@@ -237,7 +237,7 @@ public final class SensorReading extends com.google.protobuf.micro.MessageMicro 
     int size = 0;
 
     if (hasTimestamp) {
-      size += com.google.protobuf.micro.CodedOutputStreamMicro.v(1, getTimestamp());
+      size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt64Size(1, getTimestamp());
     }
 
     if (hasInfo) {
@@ -245,19 +245,19 @@ public final class SensorReading extends com.google.protobuf.micro.MessageMicro 
     }
 
     if (hasType) {
-      size += com.google.protobuf.micro.CodedOutputStreamMicro.t(3, getType());
+      size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(3, getType());
     }
 
     if (hasFlags) {
-      size += com.google.protobuf.micro.CodedOutputStreamMicro.t(4, getFlags());
+      size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(4, getFlags());
     }
 
     if (hasDuration) {
-      size += com.google.protobuf.micro.CodedOutputStreamMicro.v(5, getDuration());
+      size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt64Size(5, getDuration());
     }
 
     if (hasCount) {
-      size += com.google.protobuf.micro.CodedOutputStreamMicro.M(6, getCount());
+      size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt32Size(6, getCount());
     }
 
     cachedSize = size;

@@ -244,7 +244,7 @@ public final class SensorReading2 extends com.google.protobuf.micro.MessageMicro
     {
         while (true)
         {
-            int tag = input.H();
+            int tag = input.readTag();
             // Tag 0 marks the end of the input.
             switch (tag)
             {
@@ -266,57 +266,57 @@ public final class SensorReading2 extends com.google.protobuf.micro.MessageMicro
                 // 88 = 11 << 3 for timeout.
                 case 8:
                 {
-                    setSequence(input.s());
+                    setSequence(input.readInt32());
                     break;
                 }
                 case 16:
                 {
-                    setChannel(input.s());
+                    setChannel(input.readInt32());
                     break;
                 }
                 case 24:
                 {
-                    setPriority(input.s());
+                    setPriority(input.readInt32());
                     break;
                 }
                 case 32:
                 {
-                    setThreshold(input.s());
+                    setThreshold(input.readInt32());
                     break;
                 }
                 case 40:
                 {
-                    setOffset(input.s());
+                    setOffset(input.readInt32());
                     break;
                 }
                 case 48:
                 {
-                    setRetryCount(input.s());
+                    setRetryCount(input.readInt32());
                     break;
                 }
                 case 56:
                 {
-                    setBatchSize(input.s());
+                    setBatchSize(input.readInt32());
                     break;
                 }
                 case 64:
                 {
-                    setLimit(input.s());
+                    setLimit(input.readInt32());
                     break;
                 }
                 case 72:
                 {
-                    setWindow(input.s());
+                    setWindow(input.readInt32());
                     break;
                 }
                 case 80:
                 {
-                    setInterval(input.s());
+                    setInterval(input.readInt32());
                     break;
                 }
                 case 88:
                 {
-                    setTimeout(input.s());
+                    setTimeout(input.readInt32());
                     break;
                 }
             }
@@ -334,47 +334,47 @@ public final class SensorReading2 extends com.google.protobuf.micro.MessageMicro
     {
         if (hasSequence())
         {
-            output.r0(1, getSequence());
+            output.writeInt32(1, getSequence());
         }
         if (hasChannel())
         {
-            output.r0(2, getChannel());
+            output.writeInt32(2, getChannel());
         }
         if (hasPriority())
         {
-            output.r0(3, getPriority());
+            output.writeInt32(3, getPriority());
         }
         if (hasThreshold())
         {
-            output.r0(4, getThreshold());
+            output.writeInt32(4, getThreshold());
         }
         if (hasOffset())
         {
-            output.r0(5, getOffset());
+            output.writeInt32(5, getOffset());
         }
         if (hasRetryCount())
         {
-            output.r0(6, getRetryCount());
+            output.writeInt32(6, getRetryCount());
         }
         if (hasBatchSize())
         {
-            output.r0(7, getBatchSize());
+            output.writeInt32(7, getBatchSize());
         }
         if (hasLimit())
         {
-            output.r0(8, getLimit());
+            output.writeInt32(8, getLimit());
         }
         if (hasWindow())
         {
-            output.r0(9, getWindow());
+            output.writeInt32(9, getWindow());
         }
         if (hasInterval())
         {
-            output.r0(10, getInterval());
+            output.writeInt32(10, getInterval());
         }
         if (hasTimeout())
         {
-            output.r0(11, getTimeout());
+            output.writeInt32(11, getTimeout());
         }
     }
 
@@ -407,47 +407,47 @@ public final class SensorReading2 extends com.google.protobuf.micro.MessageMicro
         int size = 0;
         if (hasSequence())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(1, getSequence());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(1, getSequence());
         }
         if (hasChannel())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(2, getChannel());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(2, getChannel());
         }
         if (hasPriority())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(3, getPriority());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(3, getPriority());
         }
         if (hasThreshold())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(4, getThreshold());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(4, getThreshold());
         }
         if (hasOffset())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(5, getOffset());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(5, getOffset());
         }
         if (hasRetryCount())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(6, getRetryCount());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(6, getRetryCount());
         }
         if (hasBatchSize())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(7, getBatchSize());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(7, getBatchSize());
         }
         if (hasLimit())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(8, getLimit());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(8, getLimit());
         }
         if (hasWindow())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(9, getWindow());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(9, getWindow());
         }
         if (hasInterval())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(10, getInterval());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(10, getInterval());
         }
         if (hasTimeout())
         {
-            size += com.google.protobuf.micro.CodedOutputStreamMicro.t(11, getTimeout());
+            size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(11, getTimeout());
         }
         cachedSize = size;
         return size;

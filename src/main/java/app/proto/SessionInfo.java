@@ -128,7 +128,7 @@ public final class SessionInfo extends com.google.protobuf.micro.MessageMicro
                     break;
                 } 
                 case 32:
-                    setTimestamp(input.t());
+                    setTimestamp(input.readInt64());
                     break;
                 case 42:
                     setDigest(input.readBytes());
@@ -137,7 +137,7 @@ public final class SessionInfo extends com.google.protobuf.micro.MessageMicro
                     // Tag 48 is field 6 as a varint (6*8+0), with one value per tag. A
                     // length-delimited field 6 (tag 50) is not matched here and goes to the
                     // default branch.
-                    addFlag(input.s());
+                    addFlag(input.readInt32());
                     break;
                 case 58:
                     setExtra(input.readBytes());
@@ -216,8 +216,8 @@ public final class SessionInfo extends com.google.protobuf.micro.MessageMicro
         // Terms follow field-number order to mirror writeTo, one per present field.
         if (hasKey()) { size += CodedOutputStreamMicro.computeBytesSize(1, getKey()); }
         if (hasValue()) { size += CodedOutputStreamMicro.computeBytesSize(2, getValue()); }
-        if (hasHeader()) { size += CodedOutputStreamMicro.x(3, getHeader()); }
-        if (hasTimestamp()) { size += CodedOutputStreamMicro.v(4, getTimestamp()); }
+        if (hasHeader()) { size += CodedOutputStreamMicro.computeMessageSize(3, getHeader()); }
+        if (hasTimestamp()) { size += CodedOutputStreamMicro.computeInt64Size(4, getTimestamp()); }
         if (hasDigest()) { size += CodedOutputStreamMicro.computeBytesSize(5, getDigest()); }
 
         int dataSize = 0;
@@ -226,7 +226,7 @@ public final class SessionInfo extends com.google.protobuf.micro.MessageMicro
         // below.
         for (int element : getFlagList()) 
         {
-            dataSize += CodedOutputStreamMicro.u(element);
+            dataSize += CodedOutputStreamMicro.computeInt32SizeNoTag(element);
         }
 
         size += dataSize;
@@ -237,7 +237,7 @@ public final class SessionInfo extends com.google.protobuf.micro.MessageMicro
         size += flagsSize;
         if (hasExtra()) { size += CodedOutputStreamMicro.computeBytesSize(7, getExtra()); }
         // Each Span is sized together with its own tag, so an empty list adds nothing.
-        for (Span element : getEntryList()) { size += CodedOutputStreamMicro.x(8, element); }
+        for (Span element : getEntryList()) { size += CodedOutputStreamMicro.computeMessageSize(8, element); }
         this.cachedSize = size;
         return size;
     }
@@ -249,12 +249,12 @@ public final class SessionInfo extends com.google.protobuf.micro.MessageMicro
         // tag byte counted in getSerializedSize.
         if (hasKey()) { output.writeBytes(1, getKey()); }
         if (hasValue()) { output.writeBytes(2, getValue()); }
-        if (hasHeader()) { output.v0(3, getHeader()); }
-        if (hasTimestamp()) { output.t0(4, getTimestamp()); }
+        if (hasHeader()) { output.writeMessage(3, getHeader()); }
+        if (hasTimestamp()) { output.writeInt64(4, getTimestamp()); }
         if (hasDigest()) { output.writeBytes(5, getDigest()); }
-        for (int element : getFlagList()) { output.r0(6, element); }
+        for (int element : getFlagList()) { output.writeInt32(6, element); }
         if (hasExtra()) { output.writeBytes(7, getExtra()); }
-        for (Span element : getEntryList()) { output.v0(8, element); }
+        for (Span element : getEntryList()) { output.writeMessage(8, element); }
     }
 
     public SessionInfo addFlag(int value) 

@@ -43,8 +43,8 @@ public final class Span extends MessageMicro {
     @Override
     public int b() {
         int total = 0;
-        if (hasStart()) total += CodedOutputStreamMicro.t(TAG_START, getStart());
-        if (hasEnd()) total += CodedOutputStreamMicro.t(TAG_END, getEnd());
+        if (hasStart()) total += CodedOutputStreamMicro.computeInt32Size(TAG_START, getStart());
+        if (hasEnd()) total += CodedOutputStreamMicro.computeInt32Size(TAG_END, getEnd());
         memoizedSize = total;
         return total;
     }
@@ -53,8 +53,8 @@ public final class Span extends MessageMicro {
     public void writeTo(CodedOutputStreamMicro output) throws java.io.IOException {
         // Start precedes end here and in b(). The has-flags, not the values, decide inclusion, so
         // an explicit 0 is still written.
-        if (hasStart()) output.r0(TAG_START, getStart());
-        if (hasEnd()) output.r0(TAG_END, getEnd());
+        if (hasStart()) output.writeInt32(TAG_START, getStart());
+        if (hasEnd()) output.writeInt32(TAG_END, getEnd());
     }
 
     public final Span clear() {
@@ -99,13 +99,13 @@ public final class Span extends MessageMicro {
     @Override
     public Span mergeFrom(CodedInputStreamMicro input) throws java.io.IOException {
         while (true) {
-            int tag = input.H();
+            int tag = input.readTag();
             switch (tag) {
                 // A zero tag ends the loop. Labels are the field number << 3 with wire type 0:
                 // start is 8, end is 16. A later duplicate replaces the earlier value.
                 case 0: return this;
-                case (TAG_START << 3) | 0: setStart(input.s()); break;
-                case (TAG_END << 3) | 0: setEnd(input.s()); break;
+                case (TAG_START << 3) | 0: setStart(input.readInt32()); break;
+                case (TAG_END << 3) | 0: setEnd(input.readInt32()); break;
                 default:
                     if (!parseUnknownField(input, tag)) return this;
             }

@@ -69,7 +69,7 @@ public final class Token extends com.google.protobuf.micro.MessageMicro
                 // A zero tag signals the end of input.
                 case 0: return this;
                 case 8:
-                    setVersion(input.s());
+                    setVersion(input.readInt32());
                     break;
                 case 18:
                     setNonce(input.readBytes());
@@ -122,7 +122,7 @@ public final class Token extends com.google.protobuf.micro.MessageMicro
     {
         int size = 0;
         // Only present fields add bytes, so an empty Token sizes to 0.
-        if (hasVersion()) { size += CodedOutputStreamMicro.t(1, getVersion()); }
+        if (hasVersion()) { size += CodedOutputStreamMicro.computeInt32Size(1, getVersion()); }
         if (hasNonce()) { size += CodedOutputStreamMicro.computeBytesSize(2, getNonce()); }
         if (hasSecret()) { size += CodedOutputStreamMicro.computeBytesSize(3, getSecret()); }
         this.cachedSize = size;
@@ -134,7 +134,7 @@ public final class Token extends com.google.protobuf.micro.MessageMicro
     {
         // Uses the same order and conditions as getSerializedSize, so the written length matches
         // the computed one.
-        if (hasVersion()) { output.r0(1, getVersion()); }
+        if (hasVersion()) { output.writeInt32(1, getVersion()); }
         if (hasNonce()) { output.writeBytes(2, getNonce()); }
         if (hasSecret()) { output.writeBytes(3, getSecret()); }
     }

@@ -16,9 +16,9 @@ public final class BubbleAction extends com.google.protobuf.micro.MessageMicro {
   private boolean hasNumber;
   private int number = 0;
   private boolean hasPayload;
-  private com.google.protobuf.micro.ByteStringMicro payload = com.google.protobuf.micro.ByteStringMicro.c;
+  private com.google.protobuf.micro.ByteStringMicro payload = com.google.protobuf.micro.ByteStringMicro.EMPTY;
   private boolean hasExtra;
-  private com.google.protobuf.micro.ByteStringMicro extra = com.google.protobuf.micro.ByteStringMicro.c;
+  private com.google.protobuf.micro.ByteStringMicro extra = com.google.protobuf.micro.ByteStringMicro.EMPTY;
   /**
    * -1 means no size has been computed yet. clear() restores it, but setters leave it unchanged,
    * so call b() for a fresh size after editing fields.
@@ -43,7 +43,7 @@ public final class BubbleAction extends com.google.protobuf.micro.MessageMicro {
     int size = 0;
     // Each term adds the tag and value size of one present field, so a message with no fields set
     // sizes to 0.
-    if (hasNumber) size += com.google.protobuf.micro.CodedOutputStreamMicro.t(TAG_NUMBER, getNumber());
+    if (hasNumber) size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(TAG_NUMBER, getNumber());
     if (hasPayload) size += com.google.protobuf.micro.CodedOutputStreamMicro.computeBytesSize(TAG_PAYLOAD, payload);
     if (hasExtra) size += com.google.protobuf.micro.CodedOutputStreamMicro.computeBytesSize(TAG_EXTRA, extra);
     cachedSize = size;
@@ -53,7 +53,7 @@ public final class BubbleAction extends com.google.protobuf.micro.MessageMicro {
   @Override
   public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws java.io.IOException {
     // Fields are written in ascending field-number order, the same order b() sums them in.
-    if (hasNumber) output.r0(TAG_NUMBER, getNumber());
+    if (hasNumber) output.writeInt32(TAG_NUMBER, getNumber());
     if (hasPayload) output.writeBytes(TAG_PAYLOAD, payload);
     if (hasExtra) output.writeBytes(TAG_EXTRA, extra);
   }
@@ -74,13 +74,13 @@ public final class BubbleAction extends com.google.protobuf.micro.MessageMicro {
 
   public BubbleAction clearPayload() {
     hasPayload = false;
-    payload = com.google.protobuf.micro.ByteStringMicro.c;
+    payload = com.google.protobuf.micro.ByteStringMicro.EMPTY;
     return this;
   }
 
   public BubbleAction clearExtra() {
     hasExtra = false;
-    extra = com.google.protobuf.micro.ByteStringMicro.c;
+    extra = com.google.protobuf.micro.ByteStringMicro.EMPTY;
     return this;
   }
 
@@ -122,7 +122,7 @@ public final class BubbleAction extends com.google.protobuf.micro.MessageMicro {
   @Override
   public BubbleAction mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input) throws java.io.IOException {
     while (true) {
-      int tag = input.H();
+      int tag = input.readTag();
       switch (tag) {
         // Tag 0 marks the end of input and returns the message built so far.
         case 0: return this;
@@ -136,13 +136,13 @@ public final class BubbleAction extends com.google.protobuf.micro.MessageMicro {
         // fields 2 and 3 as length-delimited. A field seen twice keeps its last value, since the
         // setter overwrites.
         case 8: {
-          setNumber(input.s()); break;
+          setNumber(input.readInt32()); break;
         }
         case 18: {
-          setPayload(input.l()); break;
+          setPayload(input.readBytes()); break;
         }
         case 26: {
-          setExtra(input.l()); break;
+          setExtra(input.readBytes()); break;
         }
       }
     }

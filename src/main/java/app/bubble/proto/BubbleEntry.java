@@ -56,21 +56,21 @@ public final class BubbleEntry extends MessageMicro {
 
     public BubbleEntry clearIcon() {
         this.hasIcon = false;
-        // ByteStringMicro.c is the default for every byte-string field here, so a cleared field
+        // ByteStringMicro.EMPTY is the default for every byte-string field here, so a cleared field
         // reads the same as one never set; only hasIcon tells them apart.
-        this.icon = ByteStringMicro.c;
+        this.icon = ByteStringMicro.EMPTY;
         return this;
     }
 
     public BubbleEntry clearImage() {
         this.hasImage = false;
-        this.image = ByteStringMicro.c;
+        this.image = ByteStringMicro.EMPTY;
         return this;
     }
 
     public BubbleEntry clearLabel() {
         this.hasLabel = false;
-        this.label = ByteStringMicro.c;
+        this.label = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -96,7 +96,7 @@ public final class BubbleEntry extends MessageMicro {
 
     public BubbleEntry clearSummary() {
         this.hasSummary = false;
-        this.summary = ByteStringMicro.c;
+        this.summary = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -243,7 +243,7 @@ public final class BubbleEntry extends MessageMicro {
             size += CodedOutputStreamMicro.computeBytesSize(2, getSummary());
         }
         if (hasPoint()) {
-            size += CodedOutputStreamMicro.x(3, getPoint());
+            size += CodedOutputStreamMicro.computeMessageSize(3, getPoint());
         }
         if (hasIcon()) {
             size += CodedOutputStreamMicro.computeBytesSize(4, getIcon());
@@ -252,15 +252,15 @@ public final class BubbleEntry extends MessageMicro {
             size += CodedOutputStreamMicro.computeBytesSize(5, getImage());
         }
         if (hasPriority()) {
-            size += CodedOutputStreamMicro.t(6, getPriority());
+            size += CodedOutputStreamMicro.computeInt32Size(6, getPriority());
         }
         if (hasDuration()) {
-            size += CodedOutputStreamMicro.t(7, getDuration());
+            size += CodedOutputStreamMicro.computeInt32Size(7, getDuration());
         }
         // The offset size is kept in i and added at the end; the total is the same as adding it
         // straight to size.
         if (hasOffset()) {
-            i = CodedOutputStreamMicro.t(8, getOffset());
+            i = CodedOutputStreamMicro.computeInt32Size(8, getOffset());
         }
         int total = size + i;
         this.memoizedSize = total;
@@ -278,7 +278,7 @@ public final class BubbleEntry extends MessageMicro {
             output.writeBytes(2, getSummary());
         }
         if (hasPoint()) {
-            output.v0(3, getPoint());
+            output.writeMessage(3, getPoint());
         }
         if (hasIcon()) {
             output.writeBytes(4, getIcon());
@@ -287,20 +287,20 @@ public final class BubbleEntry extends MessageMicro {
             output.writeBytes(5, getImage());
         }
         if (hasPriority()) {
-            output.r0(6, getPriority());
+            output.writeInt32(6, getPriority());
         }
         if (hasDuration()) {
-            output.r0(7, getDuration());
+            output.writeInt32(7, getDuration());
         }
         if (hasOffset()) {
-            output.r0(8, getOffset());
+            output.writeInt32(8, getOffset());
         }
     }
 
     @Override
     public BubbleEntry mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
-            int tag = input.H();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -310,9 +310,9 @@ public final class BubbleEntry extends MessageMicro {
             if (tag == 10) {
                 // When a scalar tag repeats, the later value overwrites the earlier one, so the
                 // last occurrence in the input wins.
-                setLabel(input.l());
+                setLabel(input.readBytes());
             } else if (tag == 18) {
-                setSummary(input.l());
+                setSummary(input.readBytes());
             } else if (tag == 26) {
                 // Each point record builds a fresh instance that replaces any earlier point
                 // instead of being merged into it.
@@ -320,15 +320,15 @@ public final class BubbleEntry extends MessageMicro {
                 input.readMessage(point);
                 setPoint(point);
             } else if (tag == 34) {
-                setIcon(input.l());
+                setIcon(input.readBytes());
             } else if (tag == 42) {
-                setImage(input.l());
+                setImage(input.readBytes());
             } else if (tag == 48) {
-                setPriority(input.s());
+                setPriority(input.readInt32());
             } else if (tag == 56) {
-                setDuration(input.s());
+                setDuration(input.readInt32());
             } else if (tag == 64) {
-                setOffset(input.s());
+                setOffset(input.readInt32());
             } else if (!parseUnknownField(input, tag)) {
                 return this;
             }
@@ -351,11 +351,11 @@ public final class BubbleEntry extends MessageMicro {
     private boolean hasPriority;
     private boolean hasDuration;
     private boolean hasOffset;
-    private ByteStringMicro label = ByteStringMicro.c;
-    private ByteStringMicro summary = ByteStringMicro.c;
+    private ByteStringMicro label = ByteStringMicro.EMPTY;
+    private ByteStringMicro summary = ByteStringMicro.EMPTY;
     private yellow_tip_point point = null;
-    private ByteStringMicro icon = ByteStringMicro.c;
-    private ByteStringMicro image = ByteStringMicro.c;
+    private ByteStringMicro icon = ByteStringMicro.EMPTY;
+    private ByteStringMicro image = ByteStringMicro.EMPTY;
     private int priority = 0;
     private int duration = 0;
     private int offset = 0;

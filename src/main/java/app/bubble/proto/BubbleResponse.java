@@ -872,65 +872,65 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         int j = 0;
         // i is still 0 here, so j starts as the size of name alone.
         if (hasName()) {
-            j = i + com.google.protobuf.micro.c_2.f(1, getName());
+            j = i + com.google.protobuf.micro.c_2.computeBytesSize(1, getName());
         }
         if (hasTitle()) {
-            j += com.google.protobuf.micro.c_2.f(2, getTitle());
+            j += com.google.protobuf.micro.c_2.computeBytesSize(2, getTitle());
         }
         if (hasSubtitle()) {
-            j += com.google.protobuf.micro.c_2.f(3, getSubtitle());
+            j += com.google.protobuf.micro.c_2.computeBytesSize(3, getSubtitle());
         }
         if (hasBubbleType()) {
-            j += com.google.protobuf.micro.c_2.t(4, getBubbleType());
+            j += com.google.protobuf.micro.c_2.computeInt32Size(4, getBubbleType());
         }
         if (hasPriority()) {
-            j += com.google.protobuf.micro.c_2.t(5, getPriority());
+            j += com.google.protobuf.micro.c_2.computeInt32Size(5, getPriority());
         }
         if (hasShowType()) {
-            j += com.google.protobuf.micro.c_2.t(6, getShowType());
+            j += com.google.protobuf.micro.c_2.computeInt32Size(6, getShowType());
         }
 
         // Entries have no presence flag; x adds each element's own tag, length and body.
         Iterator<BubbleEntry> entryIterator = getEntries().iterator();
         while (entryIterator.hasNext()) {
-            j += com.google.protobuf.micro.c_2.x(7, entryIterator.next());
+            j += com.google.protobuf.micro.c_2.computeMessageSize(7, entryIterator.next());
         }
         if (hasImageUrl()) {
-            j += com.google.protobuf.micro.c_2.f(8, getImageUrl());
+            j += com.google.protobuf.micro.c_2.computeBytesSize(8, getImageUrl());
         }
         if (hasTargetUrl()) {
-            j += com.google.protobuf.micro.c_2.f(9, getTargetUrl());
+            j += com.google.protobuf.micro.c_2.computeBytesSize(9, getTargetUrl());
         }
         if (hasDescription()) {
-            j += com.google.protobuf.micro.c_2.f(10, getDescription());
+            j += com.google.protobuf.micro.c_2.computeBytesSize(10, getDescription());
         }
         if (hasColor()) {
-            j += com.google.protobuf.micro.c_2.f(11, getColor());
+            j += com.google.protobuf.micro.c_2.computeBytesSize(11, getColor());
         }
 
         if (hasDisplayTime()) {
-            j += com.google.protobuf.micro.c_2.t(12, getDisplayTime());
+            j += com.google.protobuf.micro.c_2.computeInt32Size(12, getDisplayTime());
         }
         if (hasMaxShowCount()) {
-            j += com.google.protobuf.micro.c_2.t(13, getMaxShowCount());
+            j += com.google.protobuf.micro.c_2.computeInt32Size(13, getMaxShowCount());
         }
         if (hasButtonText()) {
-            j += com.google.protobuf.micro.c_2.f(14, getButtonText());
+            j += com.google.protobuf.micro.c_2.computeBytesSize(14, getButtonText());
         }
         if (hasDurationSec()) {
-            j += com.google.protobuf.micro.c_2.t(15, getDurationSec());
+            j += com.google.protobuf.micro.c_2.computeInt32Size(15, getDurationSec());
         }
         if (hasDismissable()) {
-            j += com.google.protobuf.micro.c_2.b(16, getDismissable());
+            j += com.google.protobuf.micro.c_2.computeBoolSize(16, getDismissable());
         }
         if (hasVisible()) {
-            j += com.google.protobuf.micro.c_2.b(17, getVisible());
+            j += com.google.protobuf.micro.c_2.computeBoolSize(17, getVisible());
         }
         if (hasTimestamp()) {
-            j += com.google.protobuf.micro.c_2.v(18, getTimestamp());
+            j += com.google.protobuf.micro.c_2.computeInt64Size(18, getTimestamp());
         }
         if (hasVersion()) {
-            j += com.google.protobuf.micro.c_2.t(19, getVersion());
+            j += com.google.protobuf.micro.c_2.computeInt32Size(19, getVersion());
         }
 
         // repeated fields: payload sizes plus a two-byte tag per element
@@ -939,7 +939,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         // the loop.
         Iterator<com.google.protobuf.micro.a_2> bytesIterator = getTags().iterator();
         while (bytesIterator.hasNext()) {
-            i += com.google.protobuf.micro.c_2.g(bytesIterator.next());
+            i += com.google.protobuf.micro.c_2.computeBytesSizeNoTag(bytesIterator.next());
         }
         // Each tag here takes two bytes because field 20 with wire type 2 gives tag 162, which is
         // over 127. All repeated fields in this class use numbers 20–56, so their tags run up to
@@ -950,99 +950,99 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         i = j;
         bytesIterator = getExtras().iterator();
         while (bytesIterator.hasNext()) {
-            i += com.google.protobuf.micro.c_2.g(bytesIterator.next());
+            i += com.google.protobuf.micro.c_2.computeBytesSizeNoTag(bytesIterator.next());
         }
         // Same counting for extras (field 21, tag 170).
         j = i + 2 * getExtras().size();
         if (hasAutoClose()) {
-            j += com.google.protobuf.micro.c_2.b(22, getAutoClose());
+            j += com.google.protobuf.micro.c_2.computeBoolSize(22, getAutoClose());
         }
 
         if (hasTrigger()) {
-            j += com.google.protobuf.micro.c_2.f(23, getTrigger());
+            j += com.google.protobuf.micro.c_2.computeBytesSize(23, getTrigger());
         }
         if (hasExplainBubble()) {
-            j += com.google.protobuf.micro.c_2.x(24, getExplainBubble());
+            j += com.google.protobuf.micro.c_2.computeMessageSize(24, getExplainBubble());
         }
         if (hasStartTime()) {
-            j += com.google.protobuf.micro.c_2.t(25, getStartTime());
+            j += com.google.protobuf.micro.c_2.computeInt32Size(25, getStartTime());
         }
         if (hasEndTime()) {
-            j += com.google.protobuf.micro.c_2.t(26, getEndTime());
+            j += com.google.protobuf.micro.c_2.computeInt32Size(26, getEndTime());
         }
         if (hasFooter()) {
-            j += com.google.protobuf.micro.c_2.f(27, getFooter());
+            j += com.google.protobuf.micro.c_2.computeBytesSize(27, getFooter());
         }
         if (hasHeader()) {
-            j += com.google.protobuf.micro.c_2.f(28, getHeader());
+            j += com.google.protobuf.micro.c_2.computeBytesSize(28, getHeader());
         }
         if (hasPosition()) {
-            j += com.google.protobuf.micro.c_2.f(29, getPosition());
+            j += com.google.protobuf.micro.c_2.computeBytesSize(29, getPosition());
         }
 
         i = j;
         Iterator<com.google.protobuf.micro.a_2> ruleIterator = getRules().iterator();
         while (ruleIterator.hasNext()) {
-            i += com.google.protobuf.micro.c_2.g(ruleIterator.next());
+            i += com.google.protobuf.micro.c_2.computeBytesSizeNoTag(ruleIterator.next());
         }
         // Rules are field 30 with tag 242; two tag bytes per element.
         j = i + 2 * getRules().size();
         if (hasEnabled()) {
-            j += com.google.protobuf.micro.c_2.b(31, getEnabled());
+            j += com.google.protobuf.micro.c_2.computeBoolSize(31, getEnabled());
         }
 
         if (hasDelayMs()) {
-            j += com.google.protobuf.micro.c_2.t(32, getDelayMs());
+            j += com.google.protobuf.micro.c_2.computeInt32Size(32, getDelayMs());
         }
         if (hasRepeatable()) {
-            j += com.google.protobuf.micro.c_2.b(33, getRepeatable());
+            j += com.google.protobuf.micro.c_2.computeBoolSize(33, getRepeatable());
         }
         if (hasBackgroundUrl()) {
-            j += com.google.protobuf.micro.c_2.f(34, getBackgroundUrl());
+            j += com.google.protobuf.micro.c_2.computeBytesSize(34, getBackgroundUrl());
         }
         if (hasLeftAction()) {
-            j += com.google.protobuf.micro.c_2.x(40, getLeftAction());
+            j += com.google.protobuf.micro.c_2.computeMessageSize(40, getLeftAction());
         }
         if (hasRightAction()) {
-            j += com.google.protobuf.micro.c_2.x(41, getRightAction());
+            j += com.google.protobuf.micro.c_2.computeMessageSize(41, getRightAction());
         }
         if (hasCloseAction()) {
-            j += com.google.protobuf.micro.c_2.x(42, getCloseAction());
+            j += com.google.protobuf.micro.c_2.computeMessageSize(42, getCloseAction());
         }
         if (hasSubtitleColor()) {
-            j += com.google.protobuf.micro.c_2.f(43, getSubtitleColor());
+            j += com.google.protobuf.micro.c_2.computeBytesSize(43, getSubtitleColor());
         }
 
         i = j;
         Iterator<com.google.protobuf.micro.a_2> itemIterator = getActions().iterator();
         while (itemIterator.hasNext()) {
-            i += com.google.protobuf.micro.c_2.g(itemIterator.next());
+            i += com.google.protobuf.micro.c_2.computeBytesSizeNoTag(itemIterator.next());
         }
         // Actions are field 44 with tag 354; two tag bytes per element.
         j = i + 2 * getActions().size();
         if (hasPriorityLevel()) {
-            j += com.google.protobuf.micro.c_2.t(45, getPriorityLevel());
+            j += com.google.protobuf.micro.c_2.computeInt32Size(45, getPriorityLevel());
         }
 
         if (hasHint()) {
-            j += com.google.protobuf.micro.c_2.f(46, getHint());
+            j += com.google.protobuf.micro.c_2.computeBytesSize(46, getHint());
         }
         if (hasCaption()) {
-            j += com.google.protobuf.micro.c_2.f(47, getCaption());
+            j += com.google.protobuf.micro.c_2.computeBytesSize(47, getCaption());
         }
         if (hasLayer()) {
-            j += com.google.protobuf.micro.c_2.t(48, getLayer());
+            j += com.google.protobuf.micro.c_2.computeInt32Size(48, getLayer());
         }
         if (hasMaxWidth()) {
-            j += com.google.protobuf.micro.c_2.t(50, getMaxWidth());
+            j += com.google.protobuf.micro.c_2.computeInt32Size(50, getMaxWidth());
         }
 
 
         if (hasTip()) {
-            j += com.google.protobuf.micro.c_2.f(51, getTip());
+            j += com.google.protobuf.micro.c_2.computeBytesSize(51, getTip());
         }
         if (hasPinned()) {
-            j += com.google.protobuf.micro.c_2.b(52, getPinned());
+            j += com.google.protobuf.micro.c_2.computeBoolSize(52, getPinned());
         }
 
         i = j;
@@ -1050,21 +1050,21 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         // are counted one tag per element, matching how i() writes them.
         Iterator<Long> scoreIterator = getScores().iterator();
         while (scoreIterator.hasNext()) {
-            i += com.google.protobuf.micro.c_2.w(scoreIterator.next());
+            i += com.google.protobuf.micro.c_2.computeInt64SizeNoTag(scoreIterator.next());
         }
         j = i + 2 * getScores().size();
 
         i = j;
         itemIterator = getImages().iterator();
         while (itemIterator.hasNext()) {
-            i += com.google.protobuf.micro.c_2.g(itemIterator.next());
+            i += com.google.protobuf.micro.c_2.computeBytesSizeNoTag(itemIterator.next());
         }
         j = i + 2 * getImages().size();
         // Label payloads are added straight into j. Their two tag bytes per element are added in
         // the final line.
         itemIterator = getLabels().iterator();
         while (itemIterator.hasNext()) {
-            j += com.google.protobuf.micro.c_2.g(itemIterator.next());
+            j += com.google.protobuf.micro.c_2.computeBytesSizeNoTag(itemIterator.next());
         }
 
         // Cached so later calls to a() can return it without walking every field again.
@@ -1080,168 +1080,168 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
     @Override
     public void i(com.google.protobuf.micro.c_2 output) throws IOException {
         if (hasName()) {
-            output.d0(1, getName());
+            output.writeBytes(1, getName());
         }
         if (hasTitle()) {
-            output.d0(2, getTitle());
+            output.writeBytes(2, getTitle());
         }
         if (hasSubtitle()) {
-            output.d0(3, getSubtitle());
+            output.writeBytes(3, getSubtitle());
         }
         if (hasBubbleType()) {
-            output.r0(4, getBubbleType());
+            output.writeInt32(4, getBubbleType());
         }
         if (hasPriority()) {
-            output.r0(5, getPriority());
+            output.writeInt32(5, getPriority());
         }
         if (hasShowType()) {
-            output.r0(6, getShowType());
+            output.writeInt32(6, getShowType());
         }
 
         // One tag-7 record per entry, each written as a nested message.
         Iterator<BubbleEntry> entryIterator = getEntries().iterator();
         while (entryIterator.hasNext()) {
-            output.v0(7, entryIterator.next());
+            output.writeMessage(7, entryIterator.next());
         }
         if (hasImageUrl()) {
-            output.d0(8, getImageUrl());
+            output.writeBytes(8, getImageUrl());
         }
         if (hasTargetUrl()) {
-            output.d0(9, getTargetUrl());
+            output.writeBytes(9, getTargetUrl());
         }
         if (hasDescription()) {
-            output.d0(10, getDescription());
+            output.writeBytes(10, getDescription());
         }
         if (hasColor()) {
-            output.d0(11, getColor());
+            output.writeBytes(11, getColor());
         }
         if (hasDisplayTime()) {
-            output.r0(12, getDisplayTime());
+            output.writeInt32(12, getDisplayTime());
         }
         if (hasMaxShowCount()) {
-            output.r0(13, getMaxShowCount());
+            output.writeInt32(13, getMaxShowCount());
         }
         if (hasButtonText()) {
-            output.d0(14, getButtonText());
+            output.writeBytes(14, getButtonText());
         }
         if (hasDurationSec()) {
-            output.r0(15, getDurationSec());
+            output.writeInt32(15, getDurationSec());
         }
         if (hasDismissable()) {
-            output.Z(16, getDismissable());
+            output.writeBool(16, getDismissable());
         }
         if (hasVisible()) {
-            output.Z(17, getVisible());
+            output.writeBool(17, getVisible());
         }
         if (hasTimestamp()) {
-            output.t0(18, getTimestamp());
+            output.writeInt64(18, getTimestamp());
         }
         if (hasVersion()) {
-            output.r0(19, getVersion());
+            output.writeInt32(19, getVersion());
         }
 
         // Each element gets its own field-20 record, in list order.
         Iterator<com.google.protobuf.micro.a_2> bytesIterator = getTags().iterator();
         while (bytesIterator.hasNext()) {
-            output.d0(20, bytesIterator.next());
+            output.writeBytes(20, bytesIterator.next());
         }
         bytesIterator = getExtras().iterator();
         while (bytesIterator.hasNext()) {
-            output.d0(21, bytesIterator.next());
+            output.writeBytes(21, bytesIterator.next());
         }
         if (hasAutoClose()) {
-            output.Z(22, getAutoClose());
+            output.writeBool(22, getAutoClose());
         }
         if (hasTrigger()) {
-            output.d0(23, getTrigger());
+            output.writeBytes(23, getTrigger());
         }
         if (hasExplainBubble()) {
-            output.v0(24, getExplainBubble());
+            output.writeMessage(24, getExplainBubble());
         }
         if (hasStartTime()) {
-            output.r0(25, getStartTime());
+            output.writeInt32(25, getStartTime());
         }
         if (hasEndTime()) {
-            output.r0(26, getEndTime());
+            output.writeInt32(26, getEndTime());
         }
         if (hasFooter()) {
-            output.d0(27, getFooter());
+            output.writeBytes(27, getFooter());
         }
         if (hasHeader()) {
-            output.d0(28, getHeader());
+            output.writeBytes(28, getHeader());
         }
         if (hasPosition()) {
-            output.d0(29, getPosition());
+            output.writeBytes(29, getPosition());
         }
 
         bytesIterator = getRules().iterator();
         while (bytesIterator.hasNext()) {
-            output.d0(30, bytesIterator.next());
+            output.writeBytes(30, bytesIterator.next());
         }
         if (hasEnabled()) {
-            output.Z(31, getEnabled());
+            output.writeBool(31, getEnabled());
         }
         if (hasDelayMs()) {
-            output.r0(32, getDelayMs());
+            output.writeInt32(32, getDelayMs());
         }
         if (hasRepeatable()) {
-            output.Z(33, getRepeatable());
+            output.writeBool(33, getRepeatable());
         }
         if (hasBackgroundUrl()) {
-            output.d0(34, getBackgroundUrl());
+            output.writeBytes(34, getBackgroundUrl());
         }
         if (hasLeftAction()) {
-            output.v0(40, getLeftAction());
+            output.writeMessage(40, getLeftAction());
         }
         if (hasRightAction()) {
-            output.v0(41, getRightAction());
+            output.writeMessage(41, getRightAction());
         }
         if (hasCloseAction()) {
-            output.v0(42, getCloseAction());
+            output.writeMessage(42, getCloseAction());
         }
         if (hasSubtitleColor()) {
-            output.d0(43, getSubtitleColor());
+            output.writeBytes(43, getSubtitleColor());
         }
 
         bytesIterator = getActions().iterator();
         while (bytesIterator.hasNext()) {
-            output.d0(44, bytesIterator.next());
+            output.writeBytes(44, bytesIterator.next());
         }
         if (hasPriorityLevel()) {
-            output.r0(45, getPriorityLevel());
+            output.writeInt32(45, getPriorityLevel());
         }
         if (hasHint()) {
-            output.d0(46, getHint());
+            output.writeBytes(46, getHint());
         }
         if (hasCaption()) {
-            output.d0(47, getCaption());
+            output.writeBytes(47, getCaption());
         }
         if (hasLayer()) {
-            output.r0(48, getLayer());
+            output.writeInt32(48, getLayer());
         }
         if (hasMaxWidth()) {
-            output.r0(50, getMaxWidth());
+            output.writeInt32(50, getMaxWidth());
         }
         if (hasTip()) {
-            output.d0(51, getTip());
+            output.writeBytes(51, getTip());
         }
         if (hasPinned()) {
-            output.Z(52, getPinned());
+            output.writeBool(52, getPinned());
         }
 
         // Each score is written as its own tag-424 varint record (53*8+0), not packed. c() reads
         // back only this form; the packed tag 426 falls to f().
         Iterator<Long> scoreIterator = getScores().iterator();
         while (scoreIterator.hasNext()) {
-            output.t0(53, scoreIterator.next());
+            output.writeInt64(53, scoreIterator.next());
         }
         bytesIterator = getImages().iterator();
         while (bytesIterator.hasNext()) {
-            output.d0(55, bytesIterator.next());
+            output.writeBytes(55, bytesIterator.next());
         }
         bytesIterator = getLabels().iterator();
         while (bytesIterator.hasNext()) {
-            output.d0(56, bytesIterator.next());
+            output.writeBytes(56, bytesIterator.next());
         }
     }
 
@@ -1749,7 +1749,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
             com.google.protobuf.micro.b_2 input)
             throws IOException {
         for (; ; ) {
-            int i = input.H();
+            int i = input.readTag();
             switch (i) {
                 case 0:
                     return this;
@@ -1765,19 +1765,19 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
                     setSubtitle(input.l());
                     continue;
                 case 32:
-                    setBubbleType(input.s());
+                    setBubbleType(input.readInt32());
                     continue;
                 case 40:
-                    setPriority(input.s());
+                    setPriority(input.readInt32());
                     continue;
                 case 48:
-                    setShowType(input.s());
+                    setShowType(input.readInt32());
                     continue;
                 case 58:
                     // Each entry record gets a fresh instance; u reads the length-prefixed body
                     // into it before it is added.
                     BubbleEntry entry = new BubbleEntry();
-                    input.u(entry);
+                    input.readMessage(entry);
                     addEntry(entry);
                     continue;
                 case 66:
@@ -1793,28 +1793,28 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
                     setColor(input.l());
                     continue;
                 case 96:
-                    setDisplayTime(input.s());
+                    setDisplayTime(input.readInt32());
                     continue;
                 case 104:
-                    setMaxShowCount(input.s());
+                    setMaxShowCount(input.readInt32());
                     continue;
                 case 114:
                     setButtonText(input.l());
                     continue;
                 case 120:
-                    setDurationSec(input.s());
+                    setDurationSec(input.readInt32());
                     continue;
                 case 128:
-                    setDismissable(input.k());
+                    setDismissable(input.readBool());
                     continue;
                 case 136:
-                    setVisible(input.k());
+                    setVisible(input.readBool());
                     continue;
                 case 144:
-                    setTimestamp(input.t());
+                    setTimestamp(input.readInt64());
                     continue;
                 case 152:
-                    setVersion(input.s());
+                    setVersion(input.readInt32());
                     continue;
                 case 162:
                     addTag(input.l());
@@ -1823,7 +1823,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
                     addExtras(input.l());
                     continue;
                 case 176:
-                    setAutoClose(input.k());
+                    setAutoClose(input.readBool());
                     continue;
                 case 186:
                     setTrigger(input.l());
@@ -1832,14 +1832,14 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
                     // A second explain-bubble record replaces the first instead of merging with
                     // it.
                     explain_bubble_t bubble = new explain_bubble_t();
-                    input.u(bubble);
+                    input.readMessage(bubble);
                     setExplainBubble(bubble);
                     continue;
                 case 200:
-                    setStartTime(input.s());
+                    setStartTime(input.readInt32());
                     continue;
                 case 208:
-                    setEndTime(input.s());
+                    setEndTime(input.readInt32());
                     continue;
                 case 218:
                     setFooter(input.l());
@@ -1854,13 +1854,13 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
                     addRule(input.l());
                     continue;
                 case 248:
-                    setEnabled(input.k());
+                    setEnabled(input.readBool());
                     continue;
                 case 256:
-                    setDelayMs(input.s());
+                    setDelayMs(input.readInt32());
                     continue;
                 case 264:
-                    setRepeatable(input.k());
+                    setRepeatable(input.readBool());
                     continue;
                 case 274:
                     setBackgroundUrl(input.l());
@@ -1869,17 +1869,17 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
                 // earlier one.
                 case 322:
                     BubbleAction left = new BubbleAction();
-                    input.u(left);
+                    input.readMessage(left);
                     setLeftAction(left);
                     continue;
                 case 330:
                     BubbleAction right = new BubbleAction();
-                    input.u(right);
+                    input.readMessage(right);
                     setRightAction(right);
                     continue;
                 case 338:
                     BubbleAction close = new BubbleAction();
-                    input.u(close);
+                    input.readMessage(close);
                     setCloseAction(close);
                     continue;
                 case 346:
@@ -1889,7 +1889,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
                     addAction(input.l());
                     continue;
                 case 360:
-                    setPriorityLevel(input.s());
+                    setPriorityLevel(input.readInt32());
                     continue;
                 case 370:
                     setHint(input.l());
@@ -1898,20 +1898,20 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
                     setCaption(input.l());
                     continue;
                 case 384:
-                    setLayer(input.s());
+                    setLayer(input.readInt32());
                     continue;
                 case 400:
-                    setMaxWidth(input.s());
+                    setMaxWidth(input.readInt32());
                     continue;
                 case 410:
                     setTip(input.l());
                     continue;
                 case 416:
-                    setPinned(input.k());
+                    setPinned(input.readBool());
                     continue;
                 // Scores arrive one varint per tag-424 record and are appended.
                 case 424:
-                    addScore(input.t());
+                    addScore(input.readInt64());
                     continue;
                 case 442:
                     addImage(input.l());

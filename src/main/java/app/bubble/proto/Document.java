@@ -463,13 +463,13 @@ public final class Document extends MessageMicro {
                     // Emits present fields in ascending field number, 1 through 6, choosing the
                     // integer or string writer according to each field's type.
                     if (hasKind()) {
-                        _output.r0(1, getKind());
+                        _output.writeInt32(1, getKind());
                     }
                     if (hasLabel()) {
                         _output.writeString(2, getLabel());
                     }
                     if (hasLevel()) {
-                        _output.r0(3, getLevel());
+                        _output.writeInt32(3, getLevel());
                     }
                     if (hasHint()) {
                         _output.writeString(4, getHint());
@@ -497,13 +497,13 @@ public final class Document extends MessageMicro {
                     // tag byte + 1 length byte + 2 = 4 bytes.
                     int size = 0;
                     if (hasKind()) {
-                        size = 0 + CodedOutputStreamMicro.t(1, getKind());
+                        size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getKind());
                     }
                     if (hasLabel()) {
                         size += CodedOutputStreamMicro.computeStringSize(2, getLabel());
                     }
                     if (hasLevel()) {
-                        size += CodedOutputStreamMicro.t(3, getLevel());
+                        size += CodedOutputStreamMicro.computeInt32Size(3, getLevel());
                     }
                     if (hasHint()) {
                         size += CodedOutputStreamMicro.computeStringSize(4, getHint());
@@ -530,14 +530,14 @@ public final class Document extends MessageMicro {
                                 return this;
                             // Tag 8 is field 1 (kind) with wire type 0.
                             case 8:
-                                setKind(_input.s());
+                                setKind(_input.readInt32());
                                 break;
                             case 18:
                                 setLabel(_input.readString());
                                 break;
                             // Tag 24 is field 3 (level): 3 * 8 + 0.
                             case 24:
-                                setLevel(_input.s());
+                                setLevel(_input.readInt32());
                                 break;
                             case 34:
                                 setHint(_input.readString());
@@ -1065,13 +1065,13 @@ public final class Document extends MessageMicro {
                 // Writes present fields strictly by field number, 1 to 13, in the same order in
                 // which getSerializedSize adds them.
                 if (hasRank()) {
-                    _output.r0(1, getRank());
+                    _output.writeInt32(1, getRank());
                 }
                 if (hasName()) {
                     _output.writeString(2, getName());
                 }
                 if (hasSize()) {
-                    _output.r0(3, getSize());
+                    _output.writeInt32(3, getSize());
                 }
                 if (hasPath()) {
                     _output.writeString(4, getPath());
@@ -1089,10 +1089,10 @@ public final class Document extends MessageMicro {
                     _output.writeString(8, getTarget());
                 }
                 if (hasDepth()) {
-                    _output.r0(9, getDepth());
+                    _output.writeInt32(9, getDepth());
                 }
                 if (hasWeight()) {
-                    _output.r0(10, getWeight());
+                    _output.writeInt32(10, getWeight());
                 }
                 if (hasSummary()) {
                     _output.writeString(11, getSummary());
@@ -1119,13 +1119,13 @@ public final class Document extends MessageMicro {
                 // + (1 + 1 + 10) = 17 bytes, and that total is stored in cachedSize.
                 int size = 0;
                 if (hasRank()) {
-                    size = 0 + CodedOutputStreamMicro.t(1, getRank());
+                    size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getRank());
                 }
                 if (hasName()) {
                     size += CodedOutputStreamMicro.computeStringSize(2, getName());
                 }
                 if (hasSize()) {
-                    size += CodedOutputStreamMicro.t(3, getSize());
+                    size += CodedOutputStreamMicro.computeInt32Size(3, getSize());
                 }
                 if (hasPath()) {
                     size += CodedOutputStreamMicro.computeStringSize(4, getPath());
@@ -1143,10 +1143,10 @@ public final class Document extends MessageMicro {
                     size += CodedOutputStreamMicro.computeStringSize(8, getTarget());
                 }
                 if (hasDepth()) {
-                    size += CodedOutputStreamMicro.t(9, getDepth());
+                    size += CodedOutputStreamMicro.computeInt32Size(9, getDepth());
                 }
                 if (hasWeight()) {
-                    size += CodedOutputStreamMicro.t(10, getWeight());
+                    size += CodedOutputStreamMicro.computeInt32Size(10, getWeight());
                 }
                 if (hasSummary()) {
                     size += CodedOutputStreamMicro.computeStringSize(11, getSummary());
@@ -1171,13 +1171,13 @@ public final class Document extends MessageMicro {
                         case 0:
                             return this;
                         case 8:
-                            setRank(_input.s());
+                            setRank(_input.readInt32());
                             break;
                         case 18:
                             setName(_input.readString());
                             break;
                         case 24:
-                            setSize(_input.s());
+                            setSize(_input.readInt32());
                             break;
                         case 34:
                             setPath(_input.readString());
@@ -1196,11 +1196,11 @@ public final class Document extends MessageMicro {
                             break;
                         // Tag 72 is field 9 (depth) with wire type 0: 9 * 8 = 72.
                         case 72:
-                            setDepth(_input.s());
+                            setDepth(_input.readInt32());
                             break;
                         // Tag 80 is field 10 (weight): 10 * 8 = 80.
                         case 80:
-                            setWeight(_input.s());
+                            setWeight(_input.readInt32());
                             break;
                         case 90:
                             setSummary(_input.readString());
@@ -1537,13 +1537,13 @@ public final class Document extends MessageMicro {
             public void writeTo(CodedOutputStreamMicro _output) throws IOException {
                 // Emits fields 1 to 11 in order, each only when its has-flag is set.
                 if (hasIndex()) {
-                    _output.r0(1, getIndex());
+                    _output.writeInt32(1, getIndex());
                 }
                 if (hasText()) {
                     _output.writeString(2, getText());
                 }
                 if (hasSpan()) {
-                    _output.r0(3, getSpan());
+                    _output.writeInt32(3, getSpan());
                 }
                 if (hasFormat()) {
                     _output.writeString(4, getFormat());
@@ -1585,13 +1585,13 @@ public final class Document extends MessageMicro {
                 // give (1 + 1 + 1) + (1 + 1 + 3) = 8 bytes.
                 int size = 0;
                 if (hasIndex()) {
-                    size = 0 + CodedOutputStreamMicro.t(1, getIndex());
+                    size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getIndex());
                 }
                 if (hasText()) {
                     size += CodedOutputStreamMicro.computeStringSize(2, getText());
                 }
                 if (hasSpan()) {
-                    size += CodedOutputStreamMicro.t(3, getSpan());
+                    size += CodedOutputStreamMicro.computeInt32Size(3, getSpan());
                 }
                 if (hasFormat()) {
                     size += CodedOutputStreamMicro.computeStringSize(4, getFormat());
@@ -1631,13 +1631,13 @@ public final class Document extends MessageMicro {
                         case 0:
                             return this;
                         case 8:
-                            setIndex(_input.s());
+                            setIndex(_input.readInt32());
                             break;
                         case 18:
                             setText(_input.readString());
                             break;
                         case 24:
-                            setSpan(_input.s());
+                            setSpan(_input.readInt32());
                             break;
                         case 34:
                             setFormat(_input.readString());
@@ -2079,13 +2079,13 @@ public final class Document extends MessageMicro {
             public void writeTo(CodedOutputStreamMicro _output) throws IOException {
                 // Writes fields 1 to 15 in ascending order and skips absent ones.
                 if (hasOrder()) {
-                    _output.r0(1, getOrder());
+                    _output.writeInt32(1, getOrder());
                 }
                 if (hasTitle()) {
                     _output.writeString(2, getTitle());
                 }
                 if (hasWidth()) {
-                    _output.r0(3, getWidth());
+                    _output.writeInt32(3, getWidth());
                 }
                 if (hasAlign()) {
                     _output.writeString(4, getAlign());
@@ -2100,7 +2100,7 @@ public final class Document extends MessageMicro {
                     _output.writeString(7, getSuffix());
                 }
                 if (hasMaxLength()) {
-                    _output.r0(8, getMaxLength());
+                    _output.writeInt32(8, getMaxLength());
                 }
                 if (hasHint()) {
                     _output.writeString(9, getHint());
@@ -2109,10 +2109,10 @@ public final class Document extends MessageMicro {
                     _output.writeString(10, getSortKey());
                 }
                 if (hasMinWidth()) {
-                    _output.r0(11, getMinWidth());
+                    _output.writeInt32(11, getMinWidth());
                 }
                 if (hasFlags()) {
-                    _output.r0(12, getFlags());
+                    _output.writeInt32(12, getFlags());
                 }
                 if (hasGroup()) {
                     _output.writeString(13, getGroup());
@@ -2139,13 +2139,13 @@ public final class Document extends MessageMicro {
                 // gives 1 + 1 + 4 = 6 bytes.
                 int size = 0;
                 if (hasOrder()) {
-                    size = 0 + CodedOutputStreamMicro.t(1, getOrder());
+                    size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getOrder());
                 }
                 if (hasTitle()) {
                     size += CodedOutputStreamMicro.computeStringSize(2, getTitle());
                 }
                 if (hasWidth()) {
-                    size += CodedOutputStreamMicro.t(3, getWidth());
+                    size += CodedOutputStreamMicro.computeInt32Size(3, getWidth());
                 }
                 if (hasAlign()) {
                     size += CodedOutputStreamMicro.computeStringSize(4, getAlign());
@@ -2160,7 +2160,7 @@ public final class Document extends MessageMicro {
                     size += CodedOutputStreamMicro.computeStringSize(7, getSuffix());
                 }
                 if (hasMaxLength()) {
-                    size += CodedOutputStreamMicro.t(8, getMaxLength());
+                    size += CodedOutputStreamMicro.computeInt32Size(8, getMaxLength());
                 }
                 if (hasHint()) {
                     size += CodedOutputStreamMicro.computeStringSize(9, getHint());
@@ -2169,10 +2169,10 @@ public final class Document extends MessageMicro {
                     size += CodedOutputStreamMicro.computeStringSize(10, getSortKey());
                 }
                 if (hasMinWidth()) {
-                    size += CodedOutputStreamMicro.t(11, getMinWidth());
+                    size += CodedOutputStreamMicro.computeInt32Size(11, getMinWidth());
                 }
                 if (hasFlags()) {
-                    size += CodedOutputStreamMicro.t(12, getFlags());
+                    size += CodedOutputStreamMicro.computeInt32Size(12, getFlags());
                 }
                 if (hasGroup()) {
                     size += CodedOutputStreamMicro.computeStringSize(13, getGroup());
@@ -2197,13 +2197,13 @@ public final class Document extends MessageMicro {
                         case 0:
                             return this;
                         case 8:
-                            setOrder(_input.s());
+                            setOrder(_input.readInt32());
                             break;
                         case 18:
                             setTitle(_input.readString());
                             break;
                         case 24:
-                            setWidth(_input.s());
+                            setWidth(_input.readInt32());
                             break;
                         case 34:
                             setAlign(_input.readString());
@@ -2219,7 +2219,7 @@ public final class Document extends MessageMicro {
                             break;
                         // Tag 64 is field 8 (maxLength) with wire type 0: 8 * 8 = 64.
                         case 64:
-                            setMaxLength(_input.s());
+                            setMaxLength(_input.readInt32());
                             break;
                         case 74:
                             setHint(_input.readString());
@@ -2229,11 +2229,11 @@ public final class Document extends MessageMicro {
                             break;
                         // Tag 88 is field 11 (minWidth): 11 * 8 = 88.
                         case 88:
-                            setMinWidth(_input.s());
+                            setMinWidth(_input.readInt32());
                             break;
                         // Tag 96 is field 12 (flags): 12 * 8 = 96.
                         case 96:
-                            setFlags(_input.s());
+                            setFlags(_input.readInt32());
                             break;
                         case 106:
                             setGroup(_input.readString());
@@ -2916,7 +2916,7 @@ public final class Document extends MessageMicro {
             public void writeTo(CodedOutputStreamMicro _output) throws IOException {
                 // Writes index, then path, each only when present.
                 if (hasIndex()) {
-                    _output.r0(1, getIndex());
+                    _output.writeInt32(1, getIndex());
                 }
                 if (hasPath()) {
                     _output.writeString(2, getPath());
@@ -2936,7 +2936,7 @@ public final class Document extends MessageMicro {
                 // Sums present fields. A path of "a/b" alone gives 1 + 1 + 3 = 5 bytes.
                 int size = 0;
                 if (hasIndex()) {
-                    size = 0 + CodedOutputStreamMicro.t(1, getIndex());
+                    size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getIndex());
                 }
                 if (hasPath()) {
                     size += CodedOutputStreamMicro.computeStringSize(2, getPath());
@@ -2961,7 +2961,7 @@ public final class Document extends MessageMicro {
                                 setPath(_input.readString());
                             }
                         } else {
-                            setIndex(_input.s());
+                            setIndex(_input.readInt32());
                         }
                     } else {
                         break;
@@ -3056,7 +3056,7 @@ public final class Document extends MessageMicro {
             public void writeTo(CodedOutputStreamMicro _output) throws IOException {
                 // Writes key first, then value, each only when present.
                 if (hasKey()) {
-                    _output.r0(1, getKey());
+                    _output.writeInt32(1, getKey());
                 }
                 if (hasValue()) {
                     _output.writeString(2, getValue());
@@ -3076,7 +3076,7 @@ public final class Document extends MessageMicro {
                 // A value of "on" alone gives 1 + 1 + 2 = 4 bytes.
                 int size = 0;
                 if (hasKey()) {
-                    size = 0 + CodedOutputStreamMicro.t(1, getKey());
+                    size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getKey());
                 }
                 if (hasValue()) {
                     size += CodedOutputStreamMicro.computeStringSize(2, getValue());
@@ -3101,7 +3101,7 @@ public final class Document extends MessageMicro {
                                 setValue(_input.readString());
                             }
                         } else {
-                            setKey(_input.s());
+                            setKey(_input.readInt32());
                         }
                     } else {
                         break;
@@ -3735,13 +3735,13 @@ public final class Document extends MessageMicro {
             _output.writeMessage(4, element);
         }
         if (hasCount()) {
-            _output.r0(5, getCount());
+            _output.writeInt32(5, getCount());
         }
         if (hasPayload()) {
             _output.writeMessage(6, getPayload());
         }
         if (hasTotal()) {
-            _output.r0(7, getTotal());
+            _output.writeInt32(7, getTotal());
         }
     }
 
@@ -3772,13 +3772,13 @@ public final class Document extends MessageMicro {
             size += CodedOutputStreamMicro.computeMessageSize(4, element);
         }
         if (hasCount()) {
-            size += CodedOutputStreamMicro.t(5, getCount());
+            size += CodedOutputStreamMicro.computeInt32Size(5, getCount());
         }
         if (hasPayload()) {
             size += CodedOutputStreamMicro.computeMessageSize(6, getPayload());
         }
         if (hasTotal()) {
-            size += CodedOutputStreamMicro.t(7, getTotal());
+            size += CodedOutputStreamMicro.computeInt32Size(7, getTotal());
         }
         this.cachedSize = size;
         return size;
@@ -3805,7 +3805,7 @@ public final class Document extends MessageMicro {
                                                 break;
                                             }
                                         } else {
-                                            setTotal(_input.s());
+                                            setTotal(_input.readInt32());
                                         }
                                     } else {
                                         // A fresh Payload is filled from the embedded bytes before
@@ -3815,7 +3815,7 @@ public final class Document extends MessageMicro {
                                         setPayload(value);
                                     }
                                 } else {
-                                    setCount(_input.s());
+                                    setCount(_input.readInt32());
                                 }
                             } else {
                                 // Each item occurrence is parsed into its own Item and appended.

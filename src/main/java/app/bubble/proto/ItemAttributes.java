@@ -83,12 +83,12 @@ public final class ItemAttributes
     private int cachedSize;
 
     public ItemAttributes() {
-        label = com.google.protobuf.micro.ByteStringMicro.c;
-        value = com.google.protobuf.micro.ByteStringMicro.c;
+        label = com.google.protobuf.micro.ByteStringMicro.EMPTY;
+        value = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         kind = 0;
         priority = 0;
-        data = com.google.protobuf.micro.ByteStringMicro.c;
-        token = com.google.protobuf.micro.ByteStringMicro.c;
+        data = com.google.protobuf.micro.ByteStringMicro.EMPTY;
+        token = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         enabled = false;
         active = false;
         // -1 makes the first a() call compute the size.
@@ -155,7 +155,7 @@ public final class ItemAttributes
             final CodedInputStreamMicro in)
             throws IOException {
         for (;;) {
-            final int tag = in.H();
+            final int tag = in.readTag();
             // Tag 0 is tested before the switch here. The result is the same as a case 0: parsing
             // returns the merged fields.
             if (tag == 0) {
@@ -173,37 +173,37 @@ public final class ItemAttributes
                     break;
                 }
                 case 10: {
-                    setLabel(in.l());
+                    setLabel(in.readBytes());
                     break;
                 }
                 case 18: {
-                    setValue(in.l());
+                    setValue(in.readBytes());
                     break;
                 }
                 case 24: {
-                    setKind(in.s());
+                    setKind(in.readInt32());
                     break;
                 }
                 case 32: {
-                    setPriority(in.s());
+                    setPriority(in.readInt32());
                     break;
                 }
                 case 42: {
-                    setData(in.l());
+                    setData(in.readBytes());
                     break;
                 }
                 case 50: {
-                    setToken(in.l());
+                    setToken(in.readBytes());
                     break;
                 }
                 // 56 is field 7 shifted left by 3 with wire type 0, and 64 is field 8 likewise.
                 // Their values go to the boolean setters.
                 case 56: {
-                    setEnabled(in.k());
+                    setEnabled(in.readBool());
                     break;
                 }
                 case 64: {
-                    setActive(in.k());
+                    setActive(in.readBool());
                     break;
                 }
             }
@@ -294,12 +294,12 @@ public final class ItemAttributes
               getValue());
         }
         if (hasKind()) {
-            s += CodedOutputStreamMicro.t(
+            s += CodedOutputStreamMicro.computeInt32Size(
               3,
               getKind());
         }
         if (hasPriority()) {
-            s += CodedOutputStreamMicro.t(
+            s += CodedOutputStreamMicro.computeInt32Size(
               4,
               getPriority());
         }
@@ -344,12 +344,12 @@ public final class ItemAttributes
               getValue());
         }
         if (hasKind()) {
-            o.r0(
+            o.writeInt32(
               3,
               getKind());
         }
         if (hasPriority()) {
-            o.r0(
+            o.writeInt32(
               4,
               getPriority());
         }
@@ -400,7 +400,7 @@ public final class ItemAttributes
 
     public ItemAttributes clearValue() {
         hasValue = false;
-        value = com.google.protobuf.micro.ByteStringMicro.c;
+        value = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -418,13 +418,13 @@ public final class ItemAttributes
 
     public ItemAttributes clearToken() {
         hasToken = false;
-        token = com.google.protobuf.micro.ByteStringMicro.c;
+        token = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         return this;
     }
 
     public ItemAttributes clearLabel() {
         hasLabel = false;
-        label = com.google.protobuf.micro.ByteStringMicro.c;
+        label = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -436,7 +436,7 @@ public final class ItemAttributes
 
     public ItemAttributes clearData() {
         hasData = false;
-        data = com.google.protobuf.micro.ByteStringMicro.c;
+        data = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         return this;
     }
 

@@ -100,16 +100,16 @@ public final class ParkingResult extends MessageMicro {
     int i;
     // Must count the same fields that writeTo emits, with one tagged entry per parking space.
     if (hasType())
-      i = CodedOutputStreamMicro.t(1, getType()) + 0;
+      i = CodedOutputStreamMicro.computeInt32Size(1, getType()) + 0;
     else
       i = 0;
     if (hasBlob())
       i += CodedOutputStreamMicro.computeBytesSize(2, getBlob());
     if (hasVersion())
-      i += CodedOutputStreamMicro.t(3, getVersion());
+      i += CodedOutputStreamMicro.computeInt32Size(3, getVersion());
     Iterator iterator = getParkingSpaceList().iterator();
     while (iterator.hasNext())
-      i += CodedOutputStreamMicro.x(4, (FirstParkingSpace)iterator.next());
+      i += CodedOutputStreamMicro.computeMessageSize(4, (FirstParkingSpace)iterator.next());
     this.cachedSize = i;
     return i;
   }
@@ -186,7 +186,7 @@ public final class ParkingResult extends MessageMicro {
   {
     while (true)
     {
-      int i = input.H();
+      int i = input.readTag();
       if (i == 0)
         return this;
       switch (i)
@@ -196,13 +196,13 @@ public final class ParkingResult extends MessageMicro {
           return this;
         break;
       case 8:
-        setType(input.s());
+        setType(input.readInt32());
         break;
       case 18:
         setBlob(input.readBytes());
         break;
       case 24:
-        setVersion(input.s());
+        setVersion(input.readInt32());
         break;
       case 34:
         FirstParkingSpace space = new FirstParkingSpace();
@@ -249,14 +249,14 @@ public final class ParkingResult extends MessageMicro {
     throws IOException
   {
     if (hasType())
-      output.r0(1, getType());
+      output.writeInt32(1, getType());
     if (hasBlob())
       output.writeBytes(2, getBlob());
     if (hasVersion())
-      output.r0(3, getVersion());
+      output.writeInt32(3, getVersion());
     Iterator iterator = getParkingSpaceList().iterator();
     while (iterator.hasNext())
-      output.v0(4, (FirstParkingSpace)iterator.next());
+      output.writeMessage(4, (FirstParkingSpace)iterator.next());
   }
 
 }

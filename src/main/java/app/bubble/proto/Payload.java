@@ -152,7 +152,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
             // twice in the input the later value wins.
             while (true)
             {
-              int tag = input.H();
+              int tag = input.readTag();
               switch (tag)
               {
                 // A zero value ends the message; protobuf field numbers start at 1, so no real
@@ -163,12 +163,12 @@ public final class Payload extends com.google.protobuf.micro.e_2
                 // OR wire type: 8 = 1 << 3 | 0 is low as a varint, and 16 = 2 << 3 | 0 is high.
                 case 8:
                 {
-                  setLow(input.s());
+                  setLow(input.readInt32());
                   break;
                 }
                 case 16:
                 {
-                  setHigh(input.s());
+                  setHigh(input.readInt32());
                   break;
                 }
                 default:
@@ -193,11 +193,11 @@ public final class Payload extends com.google.protobuf.micro.e_2
             // nothing set writes nothing.
             if (hasLow())
             {
-              output.r0(1, getLow());
+              output.writeInt32(1, getLow());
             }
             if (hasHigh())
             {
-              output.r0(2, getHigh());
+              output.writeInt32(2, getHigh());
             }
           }
 
@@ -228,12 +228,12 @@ public final class Payload extends com.google.protobuf.micro.e_2
             if (hasLow())
             {
               size += com.google.protobuf.micro.c_2
-                      .t(1, getLow());
+                      .computeInt32Size(1, getLow());
             }
             if (hasHigh())
             {
               size += com.google.protobuf.micro.c_2
-                      .t(2, getHigh());
+                      .computeInt32Size(2, getHigh());
             }
             cachedSize = size;
             return size;
@@ -561,7 +561,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
           {
             while (true)
             {
-              int tag = input.H();
+              int tag = input.readTag();
               switch (tag)
               {
                 case 0:
@@ -570,14 +570,14 @@ public final class Payload extends com.google.protobuf.micro.e_2
                 // are fields 4, 5 and 6 read the same way.
                 case 10:
                 {
-                  setKey(input.G());
+                  setKey(input.readString());
                   break;
                 }
                 // 16 is field 2, kind, as a varint; a repeated kind tag overwrites the earlier
                 // value.
                 case 16:
                 {
-                  setKind(input.s());
+                  setKind(input.readInt32());
                   break;
                 }
                 // 25 = 3 << 3 | 1 is field 3 with wire type 1 (64-bit), so each double arrives as
@@ -585,33 +585,33 @@ public final class Payload extends com.google.protobuf.micro.e_2
                 // 26), which has no case here and therefore goes to f.
                 case 25:
                 {
-                  addValues(input.m());
+                  addValues(input.readDouble());
                   break;
                 }
                 case 34:
                 {
-                  setLabel(input.G());
+                  setLabel(input.readString());
                   break;
                 }
                 case 42:
                 {
-                  setAlias(input.G());
+                  setAlias(input.readString());
                   break;
                 }
                 case 50:
                 {
-                  setFormat(input.G());
+                  setFormat(input.readString());
                   break;
                 }
                 // 56 and 64 are fields 7 and 8 as varints: precision and rank.
                 case 56:
                 {
-                  setPrecision(input.s());
+                  setPrecision(input.readInt32());
                   break;
                 }
                 case 64:
                 {
-                  setRank(input.s());
+                  setRank(input.readInt32());
                   break;
                 }
                 // Unmatched tags, including ones for fields this class knows under another wire
@@ -636,37 +636,37 @@ public final class Payload extends com.google.protobuf.micro.e_2
             // set to 0 or "" is still written.
             if (hasKey())
             {
-              output.N0(1, getKey());
+              output.writeString(1, getKey());
             }
             if (hasKind())
             {
-              output.r0(2, getKind());
+              output.writeInt32(2, getKind());
             }
             // Each value is written as a separate field-3 entry in list order, which matches how c
             // reads them back one at a time.
             for (double element : getValuesList())
             {
-              output.f0(3, element);
+              output.writeDouble(3, element);
             }
             if (hasLabel())
             {
-              output.N0(4, getLabel());
+              output.writeString(4, getLabel());
             }
             if (hasAlias())
             {
-              output.N0(5, getAlias());
+              output.writeString(5, getAlias());
             }
             if (hasFormat())
             {
-              output.N0(6, getFormat());
+              output.writeString(6, getFormat());
             }
             if (hasPrecision())
             {
-              output.r0(7, getPrecision());
+              output.writeInt32(7, getPrecision());
             }
             if (hasRank())
             {
-              output.r0(8, getRank());
+              output.writeInt32(8, getRank());
             }
           }
 
@@ -689,12 +689,12 @@ public final class Payload extends com.google.protobuf.micro.e_2
             if (hasKey())
             {
               size += com.google.protobuf.micro.c_2
-                      .J(1, getKey());
+                      .computeStringSize(1, getKey());
             }
             if (hasKind())
             {
               size += com.google.protobuf.micro.c_2
-                      .t(2, getKind());
+                      .computeInt32Size(2, getKind());
             }
             // Each double costs one tag byte (field 3 fits in a single tag byte) plus eight data
             // bytes: three values give 3 + 24 = 27 bytes.
@@ -702,27 +702,27 @@ public final class Payload extends com.google.protobuf.micro.e_2
             if (hasLabel())
             {
               size += com.google.protobuf.micro.c_2
-                      .J(4, getLabel());
+                      .computeStringSize(4, getLabel());
             }
             if (hasAlias())
             {
               size += com.google.protobuf.micro.c_2
-                      .J(5, getAlias());
+                      .computeStringSize(5, getAlias());
             }
             if (hasFormat())
             {
               size += com.google.protobuf.micro.c_2
-                      .J(6, getFormat());
+                      .computeStringSize(6, getFormat());
             }
             if (hasPrecision())
             {
               size += com.google.protobuf.micro.c_2
-                      .t(7, getPrecision());
+                      .computeInt32Size(7, getPrecision());
             }
             if (hasRank())
             {
               size += com.google.protobuf.micro.c_2
-                      .t(8, getRank());
+                      .computeInt32Size(8, getRank());
             }
             cachedSize = size;
             return size;
@@ -877,25 +877,25 @@ public final class Payload extends com.google.protobuf.micro.e_2
           {
             while (true)
             {
-              int tag = input.H();
+              int tag = input.readTag();
               switch (tag)
               {
                 case 0:
                   return this;
                 case 8:
                 {
-                  setBegin(input.s());
+                  setBegin(input.readInt32());
                   break;
                 }
                 case 16:
                 {
-                  setEnd(input.s());
+                  setEnd(input.readInt32());
                   break;
                 }
                 // 24 = 3 << 3 | 0 is step as a varint.
                 case 24:
                 {
-                  setStep(input.s());
+                  setStep(input.readInt32());
                   break;
                 }
                 default:
@@ -917,15 +917,15 @@ public final class Payload extends com.google.protobuf.micro.e_2
             // Writes begin, end and step in that order, each only when flagged.
             if (hasBegin())
             {
-              output.r0(1, getBegin());
+              output.writeInt32(1, getBegin());
             }
             if (hasEnd())
             {
-              output.r0(2, getEnd());
+              output.writeInt32(2, getEnd());
             }
             if (hasStep())
             {
-              output.r0(3, getStep());
+              output.writeInt32(3, getStep());
             }
           }
 
@@ -950,17 +950,17 @@ public final class Payload extends com.google.protobuf.micro.e_2
             if (hasBegin())
             {
               size += com.google.protobuf.micro.c_2
-                      .t(1, getBegin());
+                      .computeInt32Size(1, getBegin());
             }
             if (hasEnd())
             {
               size += com.google.protobuf.micro.c_2
-                      .t(2, getEnd());
+                      .computeInt32Size(2, getEnd());
             }
             if (hasStep())
             {
               size += com.google.protobuf.micro.c_2
-                      .t(3, getStep());
+                      .computeInt32Size(3, getStep());
             }
             cachedSize = size;
             return size;
@@ -1540,7 +1540,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
           // wins.
           while (true)
           {
-            int tag = input.H();
+            int tag = input.readTag();
             switch (tag)
             {
               case 0:
@@ -1549,44 +1549,44 @@ public final class Payload extends com.google.protobuf.micro.e_2
               // | 1 is weights the same way.
               case 9:
               {
-                addXs(input.m());
+                addXs(input.readDouble());
                 break;
               }
               case 17:
               {
-                addYs(input.m());
+                addYs(input.readDouble());
                 break;
               }
               case 24:
               {
                 // 24, 32 and 48 are the varint ints index, rank and start; 42, 58, 82 and 90 are
                 // the strings name, label, description and unit.
-                setIndex(input.s());
+                setIndex(input.readInt32());
                 break;
               }
               case 32:
               {
-                setRank(input.s());
+                setRank(input.readInt32());
                 break;
               }
               case 42:
               {
-                setName(input.G());
+                setName(input.readString());
                 break;
               }
               case 48:
               {
-                setStart(input.s());
+                setStart(input.readInt32());
                 break;
               }
               case 58:
               {
-                setLabel(input.G());
+                setLabel(input.readString());
                 break;
               }
               case 65:
               {
-                addWeight(input.m());
+                addWeight(input.readDouble());
                 break;
               }
               case 74:
@@ -1594,25 +1594,25 @@ public final class Payload extends com.google.protobuf.micro.e_2
                 // 74 = 9 << 3 | 2 is a Detail. A new instance is passed to input.u and then
                 // appended, so two identical entries still give two list elements.
                 Detail tmp = new Detail();
-                input.u(tmp);
+                input.readMessage(tmp);
                 addDetail(tmp);
                 break;
               }
               case 82:
               {
-                setDescription(input.G());
+                setDescription(input.readString());
                 break;
               }
               case 90:
               {
-                setUnit(input.G());
+                setUnit(input.readString());
                 break;
               }
               case 98:
               {
                 // 98 is field 12, a Span, taken the same way as Detail.
                 Span tmp = new Span();
-                input.u(tmp);
+                input.readMessage(tmp);
                 addSpan(tmp);
                 break;
               }
@@ -1620,7 +1620,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
               {
                 // 106 = 13 << 3 | 2, an Offset.
                 Offset tmp = new Offset();
-                input.u(tmp);
+                input.readMessage(tmp);
                 addOffset(tmp);
                 break;
               }
@@ -1644,57 +1644,57 @@ public final class Payload extends com.google.protobuf.micro.e_2
           // stored order, scalars and strings only when flagged.
           for (double element : getXsList())
           {
-            output.f0(1, element);
+            output.writeDouble(1, element);
           }
           for (double element : getYsList())
           {
-            output.f0(2, element);
+            output.writeDouble(2, element);
           }
           if (hasIndex())
           {
-            output.r0(3, getIndex());
+            output.writeInt32(3, getIndex());
           }
           if (hasRank())
           {
-            output.r0(4, getRank());
+            output.writeInt32(4, getRank());
           }
           if (hasName())
           {
-            output.N0(5, getName());
+            output.writeString(5, getName());
           }
           if (hasStart())
           {
-            output.r0(6, getStart());
+            output.writeInt32(6, getStart());
           }
           if (hasLabel())
           {
-            output.N0(7, getLabel());
+            output.writeString(7, getLabel());
           }
           for (double element : getWeightList())
           {
-            output.f0(8, element);
+            output.writeDouble(8, element);
           }
           for (Detail element : getDetailList())
           {
             // Each Detail goes out as a field-9 entry in the order addDetail stored them, which c
             // on the reading side appends in the same order.
-            output.v0(9, element);
+            output.writeMessage(9, element);
           }
           if (hasDescription())
           {
-            output.N0(10, getDescription());
+            output.writeString(10, getDescription());
           }
           if (hasUnit())
           {
-            output.N0(11, getUnit());
+            output.writeString(11, getUnit());
           }
           for (Span element : getSpanList())
           {
-            output.v0(12, element);
+            output.writeMessage(12, element);
           }
           for (Offset element : getOffsetList())
           {
-            output.v0(13, element);
+            output.writeMessage(13, element);
           }
         }
 
@@ -1721,27 +1721,27 @@ public final class Payload extends com.google.protobuf.micro.e_2
           if (hasIndex())
           {
             size += com.google.protobuf.micro.c_2
-                    .t(3, getIndex());
+                    .computeInt32Size(3, getIndex());
           }
           if (hasRank())
           {
             size += com.google.protobuf.micro.c_2
-                    .t(4, getRank());
+                    .computeInt32Size(4, getRank());
           }
           if (hasName())
           {
             size += com.google.protobuf.micro.c_2
-                    .J(5, getName());
+                    .computeStringSize(5, getName());
           }
           if (hasStart())
           {
             size += com.google.protobuf.micro.c_2
-                    .t(6, getStart());
+                    .computeInt32Size(6, getStart());
           }
           if (hasLabel())
           {
             size += com.google.protobuf.micro.c_2
-                    .J(7, getLabel());
+                    .computeStringSize(7, getLabel());
           }
           // weights costs nine bytes per element the same way, since field 8 still fits in a
           // one-byte tag.
@@ -1751,27 +1751,27 @@ public final class Payload extends com.google.protobuf.micro.e_2
           for (Detail element : getDetailList())
           {
             size += com.google.protobuf.micro.c_2
-                    .x(9, element);
+                    .computeMessageSize(9, element);
           }
           if (hasDescription())
           {
             size += com.google.protobuf.micro.c_2
-                    .J(10, getDescription());
+                    .computeStringSize(10, getDescription());
           }
           if (hasUnit())
           {
             size += com.google.protobuf.micro.c_2
-                    .J(11, getUnit());
+                    .computeStringSize(11, getUnit());
           }
           for (Span element : getSpanList())
           {
             size += com.google.protobuf.micro.c_2
-                    .x(12, element);
+                    .computeMessageSize(12, element);
           }
           for (Offset element : getOffsetList())
           {
             size += com.google.protobuf.micro.c_2
-                    .x(13, element);
+                    .computeMessageSize(13, element);
           }
           cachedSize = size;
           return size;
@@ -2047,7 +2047,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
       {
         while (true)
         {
-          int tag = input.H();
+          int tag = input.readTag();
           switch (tag)
           {
             case 0:
@@ -2056,22 +2056,22 @@ public final class Payload extends com.google.protobuf.micro.e_2
             // and offset as varints.
             case 9:
             {
-              addX(input.m());
+              addX(input.readDouble());
               break;
             }
             case 17:
             {
-              addY(input.m());
+              addY(input.readDouble());
               break;
             }
             case 24:
             {
-              setScale(input.s());
+              setScale(input.readInt32());
               break;
             }
             case 32:
             {
-              setOffset(input.s());
+              setOffset(input.readInt32());
               break;
             }
             case 42:
@@ -2079,7 +2079,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
               // 42 = 5 << 3 | 2 is a Trace2. A fresh instance per occurrence means two field-5
               // entries always give two elements.
               Trace2 tmp = new Trace2();
-              input.u(tmp);
+              input.readMessage(tmp);
               addTrace(tmp);
               break;
             }
@@ -2103,23 +2103,23 @@ public final class Payload extends com.google.protobuf.micro.e_2
         // numbers 1 to 5.
         for (double element : getXList())
         {
-          output.f0(1, element);
+          output.writeDouble(1, element);
         }
         for (double element : getYList())
         {
-          output.f0(2, element);
+          output.writeDouble(2, element);
         }
         if (hasScale())
         {
-          output.r0(3, getScale());
+          output.writeInt32(3, getScale());
         }
         if (hasOffset())
         {
-          output.r0(4, getOffset());
+          output.writeInt32(4, getOffset());
         }
         for (Trace2 element : getTraceList())
         {
-          output.v0(5, element);
+          output.writeMessage(5, element);
         }
       }
 
@@ -2146,18 +2146,18 @@ public final class Payload extends com.google.protobuf.micro.e_2
         if (hasScale())
         {
           size += com.google.protobuf.micro.c_2
-                  .t(3, getScale());
+                  .computeInt32Size(3, getScale());
         }
         if (hasOffset())
         {
           size += com.google.protobuf.micro.c_2
-                  .t(4, getOffset());
+                  .computeInt32Size(4, getOffset());
         }
         // Each Trace2 adds the size that c_2.x reports for field 5.
         for (Trace2 element : getTraceList())
         {
           size += com.google.protobuf.micro.c_2
-                  .x(5, element);
+                  .computeMessageSize(5, element);
         }
         cachedSize = size;
         return size;
@@ -2483,7 +2483,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
       // Scalars overwrite and lists append; a Series, key or value seen twice gives two elements.
       while (true)
       {
-        int tag = input.H();
+        int tag = input.readTag();
         switch (tag)
         {
           case 0:
@@ -2492,41 +2492,41 @@ public final class Payload extends com.google.protobuf.micro.e_2
           // 26 = 3 << 3 | 2 is a nested Series.
           case 8:
           {
-            setType(input.s());
+            setType(input.readInt32());
             break;
           }
           case 16:
           {
-            setLevel(input.s());
+            setLevel(input.readInt32());
             break;
           }
           case 26:
           {
             Series tmp = new Series();
-            input.u(tmp);
+            input.readMessage(tmp);
             addSeries(tmp);
             break;
           }
           case 32:
           {
-            setWindow(input.s());
+            setWindow(input.readInt32());
             break;
           }
           // 40 and 48 are fields 5 and 6 as single varints, each appended. A packed list would
           // arrive with wire type 2 (tags 42 and 50), which has no case here and goes to f.
           case 40:
           {
-            addKey(input.s());
+            addKey(input.readInt32());
             break;
           }
           case 48:
           {
-            addValue(input.s());
+            addValue(input.readInt32());
             break;
           }
           case 56:
           {
-            setTimestamp(input.s());
+            setTimestamp(input.readInt32());
             break;
           }
           default:
@@ -2549,32 +2549,32 @@ public final class Payload extends com.google.protobuf.micro.e_2
       // the single-varint cases in c.
       if (hasType())
       {
-        output.r0(1, getType());
+        output.writeInt32(1, getType());
       }
       if (hasLevel())
       {
-        output.r0(2, getLevel());
+        output.writeInt32(2, getLevel());
       }
       for (Series element : getSeriesList())
       {
-        output.v0(3, element);
+        output.writeMessage(3, element);
       }
       if (hasWindow())
       {
-        output.r0(4, getWindow());
+        output.writeInt32(4, getWindow());
       }
       // One field-5 entry per key, in list order.
       for (int element : getKeyList())
       {
-        output.r0(5, element);
+        output.writeInt32(5, element);
       }
       for (int element : getValueList())
       {
-        output.r0(6, element);
+        output.writeInt32(6, element);
       }
       if (hasTimestamp())
       {
-        output.r0(7, getTimestamp());
+        output.writeInt32(7, getTimestamp());
       }
     }
 
@@ -2597,22 +2597,22 @@ public final class Payload extends com.google.protobuf.micro.e_2
       if (hasType())
       {
         size += com.google.protobuf.micro.c_2
-                .t(1, getType());
+                .computeInt32Size(1, getType());
       }
       if (hasLevel())
       {
         size += com.google.protobuf.micro.c_2
-                .t(2, getLevel());
+                .computeInt32Size(2, getLevel());
       }
       for (Series element : getSeriesList())
       {
         size += com.google.protobuf.micro.c_2
-                .x(3, element);
+                .computeMessageSize(3, element);
       }
       if (hasWindow())
       {
         size += com.google.protobuf.micro.c_2
-                .t(4, getWindow());
+                .computeInt32Size(4, getWindow());
       }
       {
         // For keys, the per-element figures from c_2.u are summed, then one tag byte per element
@@ -2621,7 +2621,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
         for (int element : getKeyList())
         {
           dataSize += com.google.protobuf.micro.c_2
-                  .u(element);
+                  .computeInt32SizeNoTag(element);
         }
         size += dataSize;
         size += (1 * getKeyList().size());
@@ -2632,7 +2632,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
         for (int element : getValueList())
         {
           dataSize += com.google.protobuf.micro.c_2
-                  .u(element);
+                  .computeInt32SizeNoTag(element);
         }
         size += dataSize;
         size += (1 * getValueList().size());
@@ -2640,7 +2640,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
       if (hasTimestamp())
       {
         size += com.google.protobuf.micro.c_2
-                .t(7, getTimestamp());
+                .computeInt32Size(7, getTimestamp());
       }
       cachedSize = size;
       return size;
@@ -2827,7 +2827,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
         {
           while (true)
           {
-            int tag = input.H();
+            int tag = input.readTag();
             switch (tag)
             {
               case 0:
@@ -2835,23 +2835,23 @@ public final class Payload extends com.google.protobuf.micro.e_2
               // 8 and 16 are min and max as varints.
               case 8:
               {
-                setMin(input.s());
+                setMin(input.readInt32());
                 break;
               }
               case 16:
               {
-                setMax(input.s());
+                setMax(input.readInt32());
                 break;
               }
               // 26 = 3 << 3 | 2 is the note string; 32 after it is score, field 4 as a varint.
               case 26:
               {
-                setNote(input.G());
+                setNote(input.readString());
                 break;
               }
               case 32:
               {
-                setScore(input.s());
+                setScore(input.readInt32());
                 break;
               }
               default:
@@ -2874,19 +2874,19 @@ public final class Payload extends com.google.protobuf.micro.e_2
           // Writes min, max, note and score in field order, each only when flagged.
           if (hasMin())
           {
-            output.r0(1, getMin());
+            output.writeInt32(1, getMin());
           }
           if (hasMax())
           {
-            output.r0(2, getMax());
+            output.writeInt32(2, getMax());
           }
           if (hasNote())
           {
-            output.N0(3, getNote());
+            output.writeString(3, getNote());
           }
           if (hasScore())
           {
-            output.r0(4, getScore());
+            output.writeInt32(4, getScore());
           }
         }
 
@@ -2910,22 +2910,22 @@ public final class Payload extends com.google.protobuf.micro.e_2
           if (hasMin())
           {
             size += com.google.protobuf.micro.c_2
-                    .t(1, getMin());
+                    .computeInt32Size(1, getMin());
           }
           if (hasMax())
           {
             size += com.google.protobuf.micro.c_2
-                    .t(2, getMax());
+                    .computeInt32Size(2, getMax());
           }
           if (hasNote())
           {
             size += com.google.protobuf.micro.c_2
-                    .J(3, getNote());
+                    .computeStringSize(3, getNote());
           }
           if (hasScore())
           {
             size += com.google.protobuf.micro.c_2
-                    .t(4, getScore());
+                    .computeInt32Size(4, getScore());
           }
           cachedSize = size;
           return size;
@@ -3064,7 +3064,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
       {
         while (true)
         {
-          int tag = input.H();
+          int tag = input.readTag();
           switch (tag)
           {
             case 0:
@@ -3073,13 +3073,13 @@ public final class Payload extends com.google.protobuf.micro.e_2
             // and appended.
             case 10:
             {
-              setName(input.G());
+              setName(input.readString());
               break;
             }
             case 18:
             {
               Value tmp = new Value();
-              input.u(tmp);
+              input.readMessage(tmp);
               addValues(tmp);
               break;
             }
@@ -3102,11 +3102,11 @@ public final class Payload extends com.google.protobuf.micro.e_2
         // Writes name when flagged, then each Value as a field-2 entry in list order.
         if (hasName())
         {
-          output.N0(1, getName());
+          output.writeString(1, getName());
         }
         for (Value element : getValuesList())
         {
-          output.v0(2, element);
+          output.writeMessage(2, element);
         }
       }
 
@@ -3130,12 +3130,12 @@ public final class Payload extends com.google.protobuf.micro.e_2
         if (hasName())
         {
           size += com.google.protobuf.micro.c_2
-                  .J(1, getName());
+                  .computeStringSize(1, getName());
         }
         for (Value element : getValuesList())
         {
           size += com.google.protobuf.micro.c_2
-                  .x(2, element);
+                  .computeMessageSize(2, element);
         }
         cachedSize = size;
         return size;
@@ -3331,7 +3331,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
     {
       while (true)
       {
-        int tag = input.H();
+        int tag = input.readTag();
         switch (tag)
         {
           case 0:
@@ -3339,17 +3339,17 @@ public final class Payload extends com.google.protobuf.micro.e_2
           // 8, 16 and 24 are width, height and layer as varints; the last occurrence of each wins.
           case 8:
           {
-            setWidth(input.s());
+            setWidth(input.readInt32());
             break;
           }
           case 16:
           {
-            setHeight(input.s());
+            setHeight(input.readInt32());
             break;
           }
           case 24:
           {
-            setLayer(input.s());
+            setLayer(input.readInt32());
             break;
           }
           case 34:
@@ -3357,7 +3357,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
             // 34 = 4 << 3 | 2 is a Cell; a fresh instance per occurrence is passed to input.u and
             // appended.
             Cell tmp = new Cell();
-            input.u(tmp);
+            input.readMessage(tmp);
             addCells(tmp);
             break;
           }
@@ -3380,19 +3380,19 @@ public final class Payload extends com.google.protobuf.micro.e_2
       // Writes the three flagged ints in order, then each Cell as field 4.
       if (hasWidth())
       {
-        output.r0(1, getWidth());
+        output.writeInt32(1, getWidth());
       }
       if (hasHeight())
       {
-        output.r0(2, getHeight());
+        output.writeInt32(2, getHeight());
       }
       if (hasLayer())
       {
-        output.r0(3, getLayer());
+        output.writeInt32(3, getLayer());
       }
       for (Cell element : getCellsList())
       {
-        output.v0(4, element);
+        output.writeMessage(4, element);
       }
     }
 
@@ -3417,22 +3417,22 @@ public final class Payload extends com.google.protobuf.micro.e_2
       if (hasWidth())
       {
         size += com.google.protobuf.micro.c_2
-                .t(1, getWidth());
+                .computeInt32Size(1, getWidth());
       }
       if (hasHeight())
       {
         size += com.google.protobuf.micro.c_2
-                .t(2, getHeight());
+                .computeInt32Size(2, getHeight());
       }
       if (hasLayer())
       {
         size += com.google.protobuf.micro.c_2
-                .t(3, getLayer());
+                .computeInt32Size(3, getLayer());
       }
       for (Cell element : getCellsList())
       {
         size += com.google.protobuf.micro.c_2
-                .x(4, element);
+                .computeMessageSize(4, element);
       }
       cachedSize = size;
       return size;
@@ -3589,7 +3589,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
     // nested classes' own c methods.
     while (true)
     {
-      int tag = input.H();
+      int tag = input.readTag();
       switch (tag)
       {
         case 0:
@@ -3599,7 +3599,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
         case 10:
         {
           Frame tmp = new Frame();
-          input.u(tmp);
+          input.readMessage(tmp);
           setSeries(tmp);
           break;
         }
@@ -3608,7 +3608,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
           // 18 = 2 << 3 | 2 is an Item; each one is appended, so the count equals the number of
           // field-2 entries read.
           Item tmp = new Item();
-          input.u(tmp);
+          input.readMessage(tmp);
           addItem(tmp);
           break;
         }
@@ -3632,11 +3632,11 @@ public final class Payload extends com.google.protobuf.micro.e_2
     // getSeries never hands v0 a null here.
     if (hasSeries())
     {
-      output.v0(1, getSeries());
+      output.writeMessage(1, getSeries());
     }
     for (Item element : getItemList())
     {
-      output.v0(2, element);
+      output.writeMessage(2, element);
     }
   }
 
@@ -3663,12 +3663,12 @@ public final class Payload extends com.google.protobuf.micro.e_2
     if (hasSeries())
     {
       size += com.google.protobuf.micro.c_2
-              .x(1, getSeries());
+              .computeMessageSize(1, getSeries());
     }
     for (Item element : getItemList())
     {
       size += com.google.protobuf.micro.c_2
-              .x(2, element);
+              .computeMessageSize(2, element);
     }
     cachedSize = size;
     return size;

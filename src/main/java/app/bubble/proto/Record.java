@@ -264,11 +264,11 @@ public final class Record extends com.google.protobuf.micro.MessageMicro {
       int size = 0;
       // Integers contribute only when flagged; text uses the string size rule for field 3.
       if (hasId()) {
-        size += com.google.protobuf.micro.CodedOutputStreamMicro.t(1, getId());
+        size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(1, getId());
       }
 
       if (hasCount()) {
-        size += com.google.protobuf.micro.CodedOutputStreamMicro.t(2, getCount());
+        size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(2, getCount());
       }
 
       if (hasText()) {
@@ -283,11 +283,11 @@ public final class Record extends com.google.protobuf.micro.MessageMicro {
              throws java.io.IOException {
       // Fields are written in the same id, count, text order that getSerializedSize sums.
       if (hasId()) {
-        output.r0(1, getId());
+        output.writeInt32(1, getId());
       }
 
       if (hasCount()) {
-        output.r0(2, getCount());
+        output.writeInt32(2, getCount());
       }
 
       if (hasText()) {
@@ -368,11 +368,11 @@ public final class Record extends com.google.protobuf.micro.MessageMicro {
           // Tag 8 is field 1 with wire type 0 (1 << 3 | 0), a varint; tag 16 is field 2 the same
           // way (2 << 3 | 0).
           case 8 : {
-            setId(input.s());
+            setId(input.readInt32());
             break;
           }
           case 16 : {
-            setCount(input.s());
+            setCount(input.readInt32());
             break;
           }
           // Tag 26 is field 3, wire type 2 (3 << 3 | 2), the length-delimited text string.

@@ -146,13 +146,13 @@ public final class RouteQuery extends MessageMicro {
     // This must count exactly the fields that writeTo emits, under the same has-flag conditions. A
     // mismatch would make the length written for this message differ from its bytes.
     if (hasType())
-      i = CodedOutputStreamMicro.t(1, getType()) + 0;
+      i = CodedOutputStreamMicro.computeInt32Size(1, getType()) + 0;
     else
       i = 0;
     if (hasName())
       i += CodedOutputStreamMicro.computeStringSize(2, getName());
     if (hasMode())
-      i += CodedOutputStreamMicro.t(3, getMode());
+      i += CodedOutputStreamMicro.computeInt32Size(3, getMode());
     if (hasLabel())
       i += CodedOutputStreamMicro.computeStringSize(4, getLabel());
     if (hasExpanded())
@@ -164,7 +164,7 @@ public final class RouteQuery extends MessageMicro {
     Iterator iterator = getIdList().iterator();
     int j = 0;
     while (iterator.hasNext())
-      j += CodedOutputStreamMicro.G(((Integer)iterator.next()).intValue());
+      j += CodedOutputStreamMicro.computeSInt32SizeNoTag(((Integer)iterator.next()).intValue());
     // one tag byte per repeated id
     int k = i + j + getIdList().size();
     this.cachedSize = k;
@@ -280,7 +280,7 @@ public final class RouteQuery extends MessageMicro {
     // is field 1 varint, 18 is field 2 length-delimited, and 64 is field 8 varint.
     while (true)
     {
-      int i = input.H();
+      int i = input.readTag();
       // Zero is never a valid tag and ends the loop.
       if (i == 0)
         return this;
@@ -294,28 +294,28 @@ public final class RouteQuery extends MessageMicro {
       // A repeated scalar tag overwrites the earlier value, while each tag 64 appends another id,
       // so duplicate ids are kept.
       case 8:
-        setType(input.s());
+        setType(input.readInt32());
         break;
       case 18:
         setName(input.readString());
         break;
       case 24:
-        setMode(input.s());
+        setMode(input.readInt32());
         break;
       case 34:
         setLabel(input.readString());
         break;
       case 40:
-        setExpanded(input.k());
+        setExpanded(input.readBool());
         break;
       case 48:
-        setSorted(input.k());
+        setSorted(input.readBool());
         break;
       case 58:
         setTag(input.readString());
         break;
       case 64:
-        addId(input.E());
+        addId(input.readSInt32());
       }
     }
   }
@@ -384,11 +384,11 @@ public final class RouteQuery extends MessageMicro {
   {
     // Fields go out in ascending field number, the same order getSerializedSize sums them in.
     if (hasType())
-      output.r0(1, getType());
+      output.writeInt32(1, getType());
     if (hasName())
       output.writeString(2, getName());
     if (hasMode())
-      output.r0(3, getMode());
+      output.writeInt32(3, getMode());
     if (hasLabel())
       output.writeString(4, getLabel());
     if (hasExpanded())
@@ -399,6 +399,6 @@ public final class RouteQuery extends MessageMicro {
       output.writeString(7, getTag());
     Iterator iterator = getIdList().iterator();
     while (iterator.hasNext())
-      output.J0(8, ((Integer)iterator.next()).intValue());
+      output.writeSInt32(8, ((Integer)iterator.next()).intValue());
   }
 }

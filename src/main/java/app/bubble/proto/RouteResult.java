@@ -162,24 +162,24 @@ public final class RouteResult extends MessageMicro
     // Must mirror writeTo field for field. Each element of a repeated message field is counted
     // separately with its own tag.
     if (hasType())
-      i = CodedOutputStreamMicro.t(1, getType()) + 0;
+      i = CodedOutputStreamMicro.computeInt32Size(1, getType()) + 0;
     else
       i = 0;
     Iterator iterator = getTabPoiList().iterator();
     while (iterator.hasNext())
-      i += CodedOutputStreamMicro.x(2, (TabPoiInfo)iterator.next());
+      i += CodedOutputStreamMicro.computeMessageSize(2, (TabPoiInfo)iterator.next());
     if (hasPageToken())
       i += CodedOutputStreamMicro.computeBytesSize(3, getPageToken());
     if (hasPayload())
       i += CodedOutputStreamMicro.computeBytesSize(4, getPayload());
     iterator = getDestItemsList().iterator();
     while (iterator.hasNext())
-      i += CodedOutputStreamMicro.x(5, (DestItems)iterator.next());
+      i += CodedOutputStreamMicro.computeMessageSize(5, (DestItems)iterator.next());
     if (hasTranship())
-      i += CodedOutputStreamMicro.x(6, getTranship());
+      i += CodedOutputStreamMicro.computeMessageSize(6, getTranship());
     iterator = getRectBoardList().iterator();
     while (iterator.hasNext())
-      i += CodedOutputStreamMicro.x(7, (RectBoard)iterator.next());
+      i += CodedOutputStreamMicro.computeMessageSize(7, (RectBoard)iterator.next());
     this.cachedSize = i;
     return i;
   }
@@ -299,7 +299,7 @@ public final class RouteResult extends MessageMicro
   {
     while (true)
     {
-      int i = input.H();
+      int i = input.readTag();
       if (i == 0)
         return this;
       // Tags 18, 42 and 58 are repeated messages, so each occurrence parses into a fresh object
@@ -311,7 +311,7 @@ public final class RouteResult extends MessageMicro
           return this;
         break;
       case 8:
-        setType(input.s());
+        setType(input.readInt32());
         break;
       case 18:
         TabPoiInfo tabPoi = new TabPoiInfo();
@@ -409,21 +409,21 @@ public final class RouteResult extends MessageMicro
   {
     // Written in ascending field number, with repeated fields emitted element by element.
     if (hasType())
-      output.r0(1, getType());
+      output.writeInt32(1, getType());
     Iterator iterator = getTabPoiList().iterator();
     while (iterator.hasNext())
-      output.v0(2, (TabPoiInfo)iterator.next());
+      output.writeMessage(2, (TabPoiInfo)iterator.next());
     if (hasPageToken())
       output.writeBytes(3, getPageToken());
     if (hasPayload())
       output.writeBytes(4, getPayload());
     iterator = getDestItemsList().iterator();
     while (iterator.hasNext())
-      output.v0(5, (DestItems)iterator.next());
+      output.writeMessage(5, (DestItems)iterator.next());
     if (hasTranship())
-      output.v0(6, getTranship());
+      output.writeMessage(6, getTranship());
     iterator = getRectBoardList().iterator();
     while (iterator.hasNext())
-      output.v0(7, (RectBoard)iterator.next());
+      output.writeMessage(7, (RectBoard)iterator.next());
   }
 }

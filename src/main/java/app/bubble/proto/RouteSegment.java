@@ -78,7 +78,7 @@ public final class RouteSegment extends MessageMicro
       i = 0;
     Iterator iterator = getStepList().iterator();
     while (iterator.hasNext())
-      i += CodedOutputStreamMicro.x(2, (SegmentStep)iterator.next());
+      i += CodedOutputStreamMicro.computeMessageSize(2, (SegmentStep)iterator.next());
     this.cachedSize = i;
     return i;
   }
@@ -130,7 +130,7 @@ public final class RouteSegment extends MessageMicro
   {
     while (true)
     {
-      int i = input.H();
+      int i = input.readTag();
       if (i == 0)
         return this;
       // Tag 10 is field 1 length-delimited (the name), and tag 18 is field 2 (a step message,
@@ -182,6 +182,6 @@ public final class RouteSegment extends MessageMicro
       output.writeString(1, getName());
     Iterator iterator = getStepList().iterator();
     while (iterator.hasNext())
-      output.v0(2, (SegmentStep)iterator.next());
+      output.writeMessage(2, (SegmentStep)iterator.next());
   }  
 }

@@ -86,14 +86,14 @@ public final class RouteSegments extends MessageMicro
     int i;
     // Must count the same fields that writeTo emits, one tagged entry per segment.
     if (hasType())
-      i = CodedOutputStreamMicro.t(1, getType()) + 0;
+      i = CodedOutputStreamMicro.computeInt32Size(1, getType()) + 0;
     else
       i = 0;
     Iterator iterator = getSegmentList().iterator();
     while (iterator.hasNext())
-      i += CodedOutputStreamMicro.x(2, (RouteSegment)iterator.next());
+      i += CodedOutputStreamMicro.computeMessageSize(2, (RouteSegment)iterator.next());
     if (hasTransitInfo())
-      i += CodedOutputStreamMicro.x(3, getTransitInfo());
+      i += CodedOutputStreamMicro.computeMessageSize(3, getTransitInfo());
     this.cachedSize = i;
     return i;
   }
@@ -157,7 +157,7 @@ public final class RouteSegments extends MessageMicro
   {
     while (true)
     {
-      int i = input.H();
+      int i = input.readTag();
       if (i == 0)
         return this;
       switch (i)
@@ -167,7 +167,7 @@ public final class RouteSegments extends MessageMicro
           return this;
         break;
       case 8:
-        setType(input.s());
+        setType(input.readInt32());
         break;
       case 18:
         RouteSegment segment = new RouteSegment();
@@ -220,11 +220,11 @@ public final class RouteSegments extends MessageMicro
     throws IOException
   {
     if (hasType())
-      output.r0(1, getType());
+      output.writeInt32(1, getType());
     Iterator iterator = getSegmentList().iterator();
     while (iterator.hasNext())
-      output.v0(2, (RouteSegment)iterator.next());
+      output.writeMessage(2, (RouteSegment)iterator.next());
     if (hasTransitInfo())
-      output.v0(3, getTransitInfo());
+      output.writeMessage(3, getTransitInfo());
   }
 }

@@ -33,7 +33,7 @@ public final class SegmentStep extends MessageMicro {
 
     public SegmentStep clearPayload() {
         this.hasPayload = false;
-        this.payload = ByteStringMicro.c;
+        this.payload = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -93,7 +93,7 @@ public final class SegmentStep extends MessageMicro {
     public int b() {
         // A present time adds its nested size under field 1 and a present payload adds its tagged
         // bytes; with neither set, the size is 0.
-        int size = hasTime() ? CodedOutputStreamMicro.x(1, getTime()) + 0 : 0;
+        int size = hasTime() ? CodedOutputStreamMicro.computeMessageSize(1, getTime()) + 0 : 0;
         if (hasPayload()) {
             size += CodedOutputStreamMicro.computeBytesSize(2, getPayload());
         }
@@ -104,7 +104,7 @@ public final class SegmentStep extends MessageMicro {
     @Override
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasTime()) {
-            output.v0(1, getTime());
+            output.writeMessage(1, getTime());
         }
         if (hasPayload()) {
             output.writeBytes(2, getPayload());
@@ -114,7 +114,7 @@ public final class SegmentStep extends MessageMicro {
     @Override
     public SegmentStep mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
-            int tag = input.H();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -125,7 +125,7 @@ public final class SegmentStep extends MessageMicro {
                 input.readMessage(timestamp);
                 setTime(timestamp);
             } else if (tag == 18) {
-                setPayload(input.l());
+                setPayload(input.readBytes());
             } else if (!parseUnknownField(input, tag)) {
                 return this;
             }
@@ -137,7 +137,7 @@ public final class SegmentStep extends MessageMicro {
     private boolean hasTime;
     private boolean hasPayload;
     private Timestamp time = null;
-    private ByteStringMicro payload = ByteStringMicro.c;
+    private ByteStringMicro payload = ByteStringMicro.EMPTY;
     /**
      * Minus one means not computed, because an empty step has a real size of 0; only clear()
      * restores it.

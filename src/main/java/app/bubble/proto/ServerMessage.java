@@ -171,25 +171,25 @@ public final class ServerMessage
      * Constructs a new {@code ServerMessage} instance.
      */
     public ServerMessage() {
-        // Bytes fields start at ByteStringMicro.c, message fields at null, int fields at 0 and
+        // Bytes fields start at ByteStringMicro.EMPTY, message fields at null, int fields at 0 and
         // lists empty. The has-flags keep Java's default of false, so a new message encodes no
         // singular fields.
-        key = com.google.protobuf.micro.ByteStringMicro.c;
+        key = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         header = null;
         flags = 0;
         body = null;
         items = Collections.emptyList();
         offset = 0;
         limit = 0;
-        token = com.google.protobuf.micro.ByteStringMicro.c;
-        payload = com.google.protobuf.micro.ByteStringMicro.c;
+        token = com.google.protobuf.micro.ByteStringMicro.EMPTY;
+        payload = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         page = 0;
         status = 0;
         count = 0;
         entries = Collections.emptyList();
         total = 0;
         results = Collections.emptyList();
-        signature = com.google.protobuf.micro.ByteStringMicro.c;
+        signature = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         extra = null;
         meta = null;
         detail = null;
@@ -240,8 +240,8 @@ public final class ServerMessage
      */
     public ServerMessage clearToken() {
         hasToken = false;
-        // The token is reset to the same ByteStringMicro.c constant the constructor uses.
-        token = com.google.protobuf.micro.ByteStringMicro.c;
+        // The token is reset to the same ByteStringMicro.EMPTY constant the constructor uses.
+        token = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -516,34 +516,34 @@ public final class ServerMessage
 
         if (hasHeader()) {
             s += com.google.protobuf.micro.CodedOutputStreamMicro
-                    .x(2, getHeader());
+                    .computeMessageSize(2, getHeader());
         }
 
         if (hasFlags()) {
             s += com.google.protobuf.micro.CodedOutputStreamMicro
-                    .t(3, getFlags());
+                    .computeInt32Size(3, getFlags());
         }
 
         if (hasBody()) {
             s += com.google.protobuf.micro.CodedOutputStreamMicro
-                    .x(4, getBody());
+                    .computeMessageSize(4, getBody());
         }
 
         // The repeated fields have no presence check: an empty list adds nothing, and each element
         // adds its own sized entry under field 5.
         for (final RecordList element : getItems()) {
             s += com.google.protobuf.micro.CodedOutputStreamMicro
-                    .x(5, element);
+                    .computeMessageSize(5, element);
         }
 
         if (hasOffset()) {
             s += com.google.protobuf.micro.CodedOutputStreamMicro
-                    .t(6, getOffset());
+                    .computeInt32Size(6, getOffset());
         }
 
         if (hasLimit()) {
             s += com.google.protobuf.micro.CodedOutputStreamMicro
-                    .t(7, getLimit());
+                    .computeInt32Size(7, getLimit());
         }
 
         if (hasToken()) {
@@ -558,32 +558,32 @@ public final class ServerMessage
 
         if (hasPage()) {
             s += com.google.protobuf.micro.CodedOutputStreamMicro
-                    .t(10, getPage());
+                    .computeInt32Size(10, getPage());
         }
 
         if (hasStatus()) {
             s += com.google.protobuf.micro.CodedOutputStreamMicro
-                    .t(11, getStatus());
+                    .computeInt32Size(11, getStatus());
         }
 
         if (hasCount()) {
             s += com.google.protobuf.micro.CodedOutputStreamMicro
-                    .t(12, getCount());
+                    .computeInt32Size(12, getCount());
         }
 
         for (final SessionInfo element : getEntries()) {
             s += com.google.protobuf.micro.CodedOutputStreamMicro
-                    .x(13, element);
+                    .computeMessageSize(13, element);
         }
 
         if (hasTotal()) {
             s += com.google.protobuf.micro.CodedOutputStreamMicro
-                    .t(14, getTotal());
+                    .computeInt32Size(14, getTotal());
         }
 
         for (final MediaInfo element : getResults()) {
             s += com.google.protobuf.micro.CodedOutputStreamMicro
-                    .x(15, element);
+                    .computeMessageSize(15, element);
         }
 
         if (hasSignature()) {
@@ -593,22 +593,22 @@ public final class ServerMessage
 
         if (hasExtra()) {
             s += com.google.protobuf.micro.CodedOutputStreamMicro
-                    .x(17, getExtra());
+                    .computeMessageSize(17, getExtra());
         }
 
         if (hasMeta()) {
             s += com.google.protobuf.micro.CodedOutputStreamMicro
-                    .x(18, getMeta());
+                    .computeMessageSize(18, getMeta());
         }
 
         if (hasDetail()) {
             s += com.google.protobuf.micro.CodedOutputStreamMicro
-                    .x(19, getDetail());
+                    .computeMessageSize(19, getDetail());
         }
 
         if (hasTimeout()) {
             s += com.google.protobuf.micro.CodedOutputStreamMicro
-                    .t(20, getTimeout());
+                    .computeInt32Size(20, getTimeout());
         }
 
         // Caching the sum here lets a() skip this walk until the cache is cleared.
@@ -646,29 +646,29 @@ public final class ServerMessage
         }
 
         if (hasHeader()) {
-            o.v0(2, getHeader());
+            o.writeMessage(2, getHeader());
         }
 
         if (hasFlags()) {
-            o.r0(3, getFlags());
+            o.writeInt32(3, getFlags());
         }
 
         if (hasBody()) {
-            o.v0(4, getBody());
+            o.writeMessage(4, getBody());
         }
 
         // Each element is written separately under field 5, in list order. Parsing appends
         // elements in the order it meets them, so a round trip keeps the order.
         for (final RecordList element : getItems()) {
-            o.v0(5, element);
+            o.writeMessage(5, element);
         }
 
         if (hasOffset()) {
-            o.r0(6, getOffset());
+            o.writeInt32(6, getOffset());
         }
 
         if (hasLimit()) {
-            o.r0(7, getLimit());
+            o.writeInt32(7, getLimit());
         }
 
         if (hasToken()) {
@@ -680,27 +680,27 @@ public final class ServerMessage
         }
 
         if (hasPage()) {
-            o.r0(10, getPage());
+            o.writeInt32(10, getPage());
         }
 
         if (hasStatus()) {
-            o.r0(11, getStatus());
+            o.writeInt32(11, getStatus());
         }
 
         if (hasCount()) {
-            o.r0(12, getCount());
+            o.writeInt32(12, getCount());
         }
 
         for (final SessionInfo element : getEntries()) {
-            o.v0(13, element);
+            o.writeMessage(13, element);
         }
 
         if (hasTotal()) {
-            o.r0(14, getTotal());
+            o.writeInt32(14, getTotal());
         }
 
         for (final MediaInfo element : getResults()) {
-            o.v0(15, element);
+            o.writeMessage(15, element);
         }
 
         if (hasSignature()) {
@@ -708,19 +708,19 @@ public final class ServerMessage
         }
 
         if (hasExtra()) {
-            o.v0(17, getExtra());
+            o.writeMessage(17, getExtra());
         }
 
         if (hasMeta()) {
-            o.v0(18, getMeta());
+            o.writeMessage(18, getMeta());
         }
 
         if (hasDetail()) {
-            o.v0(19, getDetail());
+            o.writeMessage(19, getDetail());
         }
 
         if (hasTimeout()) {
-            o.r0(20, getTimeout());
+            o.writeInt32(20, getTimeout());
         }
     }
 
@@ -858,7 +858,7 @@ public final class ServerMessage
      */
     public ServerMessage clearPayload() {
         hasPayload = false;
-        payload = com.google.protobuf.micro.ByteStringMicro.c;
+        payload = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -909,7 +909,7 @@ public final class ServerMessage
      */
     public ServerMessage clearKey() {
         hasKey = false;
-        key = com.google.protobuf.micro.ByteStringMicro.c;
+        key = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -999,7 +999,7 @@ public final class ServerMessage
      */
     public ServerMessage clearSignature() {
         hasSignature = false;
-        signature = com.google.protobuf.micro.ByteStringMicro.c;
+        signature = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -1068,11 +1068,11 @@ public final class ServerMessage
     public ServerMessage mergeFrom(
             final com.google.protobuf.micro.CodedInputStreamMicro in)
             throws java.io.IOException {
-        // Each pass takes one int from in.H() and dispatches on it as a protobuf tag, which is the
+        // Each pass takes one int from in.readTag() and dispatches on it as a protobuf tag, which is the
         // field number shifted left by 3 and combined with the wire type. For example, 10 is field
         // 1 with wire type 2 (length-delimited) and 24 is field 3 with wire type 0 (varint).
         for (;;) {
-            final int tag = in.H();
+            final int tag = in.readTag();
             switch (tag) {
                 // Tag 0 ends the message and returns what has been merged so far.
                 case 0:
@@ -1086,7 +1086,7 @@ public final class ServerMessage
                     break;
                 }
                 case 10: {
-                    setKey(in.l());
+                    setKey(in.readBytes());
                     break;
                 }
                 case 18: {
@@ -1100,7 +1100,7 @@ public final class ServerMessage
                     break;
                 }
                 case 24: {
-                    setFlags(in.s());
+                    setFlags(in.readInt32());
                     break;
                 }
                 case 34: {
@@ -1120,31 +1120,31 @@ public final class ServerMessage
                     break;
                 }
                 case 48: {
-                    setOffset(in.s());
+                    setOffset(in.readInt32());
                     break;
                 }
                 case 56: {
-                    setLimit(in.s());
+                    setLimit(in.readInt32());
                     break;
                 }
                 case 66: {
-                    setToken(in.l());
+                    setToken(in.readBytes());
                     break;
                 }
                 case 74: {
-                    setPayload(in.l());
+                    setPayload(in.readBytes());
                     break;
                 }
                 case 80: {
-                    setPage(in.s());
+                    setPage(in.readInt32());
                     break;
                 }
                 case 88: {
-                    setStatus(in.s());
+                    setStatus(in.readInt32());
                     break;
                 }
                 case 96: {
-                    setCount(in.s());
+                    setCount(in.readInt32());
                     break;
                 }
                 case 106: {
@@ -1155,7 +1155,7 @@ public final class ServerMessage
                     break;
                 }
                 case 112: {
-                    setTotal(in.s());
+                    setTotal(in.readInt32());
                     break;
                 }
                 case 122: {
@@ -1168,7 +1168,7 @@ public final class ServerMessage
                 // Field numbers from 16 up give tags above 127. For example, 130 is 16 shifted
                 // left by 3 plus wire type 2.
                 case 130: {
-                    setSignature(in.l());
+                    setSignature(in.readBytes());
                     break;
                 }
                 case 138: {
@@ -1194,7 +1194,7 @@ public final class ServerMessage
                 }
                 // 160 is field 20 shifted left by 3 with wire type 0.
                 case 160: {
-                    setTimeout(in.s());
+                    setTimeout(in.readInt32());
                     break;
                 }
             }

@@ -67,7 +67,7 @@ public final class Timestamp extends MessageMicro {
         // An unset value gives size 0, which is why the not-computed sentinel has to be -1 rather
         // than 0.
         if (hasValue()) {
-            i = 0 + CodedOutputStreamMicro.O(1, getValue());
+            i = 0 + CodedOutputStreamMicro.computeUInt64Size(1, getValue());
         }
         this.memoizedSize = i;
         return i;
@@ -76,14 +76,14 @@ public final class Timestamp extends MessageMicro {
     @Override
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasValue()) {
-            output.S0(1, getValue());
+            output.writeUInt64(1, getValue());
         }
     }
 
     @Override
     public Timestamp mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
-            int tag = input.H();
+            int tag = input.readTag();
             if (tag != 0) {
                 // Tag 8 is (1 << 3) | 0, field 1 as a varint; a repeated field-1 record replaces
                 // the earlier value.
@@ -94,7 +94,7 @@ public final class Timestamp extends MessageMicro {
                         return this;
                     }
                 } else {
-                    setValue(input.J());
+                    setValue(input.readUInt64());
                 }
             } else {
                 return this;

@@ -55,7 +55,7 @@ public final class TipGroup extends MessageMicro {
 
     public TipGroup clearName() {
         this.hasName = false;
-        this.name = ByteStringMicro.c;
+        this.name = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -66,7 +66,7 @@ public final class TipGroup extends MessageMicro {
 
     public TipGroup clearValue() {
         this.hasValue = false;
-        this.value = ByteStringMicro.c;
+        this.value = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -209,7 +209,7 @@ public final class TipGroup extends MessageMicro {
         }
         // Each nested item adds its own size under field 3.
         for (BubbleResponse bubbleResponse : getItemList()) {
-            size += CodedOutputStreamMicro.x(3, bubbleResponse);
+            size += CodedOutputStreamMicro.computeMessageSize(3, bubbleResponse);
         }
         if (hasEnabled()) {
             size += CodedOutputStreamMicro.computeBoolSize(4, getEnabled());
@@ -217,7 +217,7 @@ public final class TipGroup extends MessageMicro {
         int idsSize = 0;
         // idsSize collects only the encoded values; the tag bytes are added separately below.
         for (Long l : getIdList()) {
-            idsSize += CodedOutputStreamMicro.w(l.longValue());
+            idsSize += CodedOutputStreamMicro.computeInt64SizeNoTag(l.longValue());
         }
         // one tag byte per repeated id
         int total = size + idsSize + getIdList().size();
@@ -234,7 +234,7 @@ public final class TipGroup extends MessageMicro {
             output.writeBytes(2, getValue());
         }
         for (BubbleResponse bubbleResponse : getItemList()) {
-            output.v0(3, bubbleResponse);
+            output.writeMessage(3, bubbleResponse);
         }
         if (hasEnabled()) {
             output.writeBool(4, getEnabled());
@@ -242,23 +242,23 @@ public final class TipGroup extends MessageMicro {
         // Each id goes out as its own field-5 record in list order, which is what the per-id tag
         // byte in b() accounts for.
         for (Long l : getIdList()) {
-            output.t0(5, l.longValue());
+            output.writeInt64(5, l.longValue());
         }
     }
 
     @Override
     public TipGroup mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
-            int tag = input.H();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tag 32 is field 4 as a varint, (4 << 3) | 0, and tag 40 is field 5 the same way, (5
             // << 3) | 0. Each tag-40 record appends one id, so three records give three ids.
             if (tag == 10) {
-                setName(input.l());
+                setName(input.readBytes());
             } else if (tag == 18) {
-                setValue(input.l());
+                setValue(input.readBytes());
             } else if (tag == 26) {
                 // Every field-3 record appends a new item, so merging into a group that already
                 // has items adds the new ones after them.
@@ -266,9 +266,9 @@ public final class TipGroup extends MessageMicro {
                 input.readMessage(bubbleResponse);
                 addItem(bubbleResponse);
             } else if (tag == 32) {
-                setEnabled(input.k());
+                setEnabled(input.readBool());
             } else if (tag == 40) {
-                addId(input.t());
+                addId(input.readInt64());
             } else if (!parseUnknownField(input, tag)) {
                 return this;
             }
@@ -283,8 +283,8 @@ public final class TipGroup extends MessageMicro {
     private boolean hasName;
     private boolean hasValue;
     private boolean hasEnabled;
-    private ByteStringMicro name = ByteStringMicro.c;
-    private ByteStringMicro value = ByteStringMicro.c;
+    private ByteStringMicro name = ByteStringMicro.EMPTY;
+    private ByteStringMicro value = ByteStringMicro.EMPTY;
     private List<BubbleResponse> items = Collections.emptyList();
     private boolean enabled = false;
     private List<Long> ids = Collections.emptyList();

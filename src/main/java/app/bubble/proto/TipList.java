@@ -29,7 +29,7 @@ public final class TipList extends MessageMicro {
     @Override
     public TipList mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
-            int tag = input.H();
+            int tag = input.readTag();
             if (tag != 0) {
                 // Tag 10 is field 1 with wire type 2, (1 << 3) | 2. Any other nonzero tag goes to
                 // parseUnknownField, and a false result there ends parsing with what has been read
@@ -126,7 +126,7 @@ public final class TipList extends MessageMicro {
     public int b() {
         int i = 0;
         for (TipSection tipSection : getItemList()) {
-            i += CodedOutputStreamMicro.x(1, tipSection);
+            i += CodedOutputStreamMicro.computeMessageSize(1, tipSection);
         }
         this.memoizedSize = i;
         return i;
@@ -135,7 +135,7 @@ public final class TipList extends MessageMicro {
     @Override
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
         for (TipSection tipSection : getItemList()) {
-            output.v0(1, tipSection);
+            output.writeMessage(1, tipSection);
         }
     }
 }

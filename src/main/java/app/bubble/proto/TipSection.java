@@ -58,7 +58,7 @@ public final class TipSection extends MessageMicro {
 
     public TipSection clearTitle() {
         this.hasTitle = false;
-        this.title = ByteStringMicro.c;
+        this.title = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -163,7 +163,7 @@ public final class TipSection extends MessageMicro {
     public int b() {
         // Field 1 holds the integer kind. Every present optional field and every group adds its
         // tagged size, so a section with nothing set has size 0.
-        int size = hasKind() ? CodedOutputStreamMicro.t(1, getKind()) + 0 : 0;
+        int size = hasKind() ? CodedOutputStreamMicro.computeInt32Size(1, getKind()) + 0 : 0;
         if (hasTitle()) {
             size += CodedOutputStreamMicro.computeBytesSize(2, getTitle());
         }
@@ -171,7 +171,7 @@ public final class TipSection extends MessageMicro {
             size += CodedOutputStreamMicro.computeBoolSize(3, getFlag());
         }
         for (TipGroup tipGroup : getGroupList()) {
-            size += CodedOutputStreamMicro.x(4, tipGroup);
+            size += CodedOutputStreamMicro.computeMessageSize(4, tipGroup);
         }
         this.memoizedSize = size;
         return size;
@@ -182,7 +182,7 @@ public final class TipSection extends MessageMicro {
         // The write order, fields 1 to 4, and the flags checked match b(), which keeps the written
         // length equal to the cached size.
         if (hasKind()) {
-            output.r0(1, getKind());
+            output.writeInt32(1, getKind());
         }
         if (hasTitle()) {
             output.writeBytes(2, getTitle());
@@ -191,25 +191,25 @@ public final class TipSection extends MessageMicro {
             output.writeBool(3, getFlag());
         }
         for (TipGroup tipGroup : getGroupList()) {
-            output.v0(4, tipGroup);
+            output.writeMessage(4, tipGroup);
         }
     }
 
     @Override
     public TipSection mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
-            int tag = input.H();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tag 8 is field 1 as a varint and 24 is field 3, (3 << 3) | 0. Tags 18 and 34 are
             // fields 2 and 4 with wire type 2, and field 4 holds a nested group.
             if (tag == 8) {
-                setKind(input.s());
+                setKind(input.readInt32());
             } else if (tag == 18) {
-                setTitle(input.l());
+                setTitle(input.readBytes());
             } else if (tag == 24) {
-                setFlag(input.k());
+                setFlag(input.readBool());
             } else if (tag == 34) {
                 // Each group record is parsed into a fresh TipGroup and appended, never merged
                 // into an earlier one.
@@ -230,7 +230,7 @@ public final class TipSection extends MessageMicro {
     private boolean hasTitle;
     private boolean hasFlag;
     private int kind = 0;
-    private ByteStringMicro title = ByteStringMicro.c;
+    private ByteStringMicro title = ByteStringMicro.EMPTY;
     private boolean flag = false;
     private List<TipGroup> groups = Collections.emptyList();
     private int memoizedSize = -1;

@@ -104,7 +104,7 @@ public final class UgcEventInquiry extends MessageMicro {
     @Override // com.google.protobuf.micro.MessageMicro
     public UgcEventInquiry mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
-            int tag = input.H();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -113,19 +113,19 @@ public final class UgcEventInquiry extends MessageMicro {
                 input.readMessage(ugcEventInquiryConfig);
                 setFirst(ugcEventInquiryConfig);
             } else if (tag == 16) {
-                setSecond(input.s());
+                setSecond(input.readInt32());
             } else if (tag == 26) {
-                setThird(input.G());
+                setThird(input.readString());
             } else if (tag == 32) {
-                setFourth(input.s());
+                setFourth(input.readInt32());
             } else if (tag == 40) {
-                setFifth(input.s());
+                setFifth(input.readInt32());
             } else if (tag == 50) {
                 UgcExtInfo ugcExtInfo = new UgcExtInfo();
                 input.readMessage(ugcExtInfo);
                 setSixth(ugcExtInfo);
             } else if (tag == 58) {
-                setSeventh(input.G());
+                setSeventh(input.readString());
             } else if (!parseUnknownField(input, tag)) {
                 return this;
             }
@@ -151,22 +151,22 @@ public final class UgcEventInquiry extends MessageMicro {
     public int b() {
         int size = 0;
         if (hasFirst()) {
-            size = 0 + CodedOutputStreamMicro.x(1, getFirst());
+            size = 0 + CodedOutputStreamMicro.computeMessageSize(1, getFirst());
         }
         if (hasSecond()) {
-            size += CodedOutputStreamMicro.t(2, getSecond());
+            size += CodedOutputStreamMicro.computeInt32Size(2, getSecond());
         }
         if (hasThird()) {
             size += CodedOutputStreamMicro.computeStringSize(3, getThird());
         }
         if (hasFourth()) {
-            size += CodedOutputStreamMicro.t(4, getFourth());
+            size += CodedOutputStreamMicro.computeInt32Size(4, getFourth());
         }
         if (hasFifth()) {
-            size += CodedOutputStreamMicro.t(5, getFifth());
+            size += CodedOutputStreamMicro.computeInt32Size(5, getFifth());
         }
         if (hasSixth()) {
-            size += CodedOutputStreamMicro.x(6, getSixth());
+            size += CodedOutputStreamMicro.computeMessageSize(6, getSixth());
         }
         if (hasSeventh()) {
             size += CodedOutputStreamMicro.computeStringSize(7, getSeventh());
@@ -182,22 +182,22 @@ public final class UgcEventInquiry extends MessageMicro {
     @Override // com.google.protobuf.micro.MessageMicro
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasFirst()) {
-            output.v0(1, getFirst());
+            output.writeMessage(1, getFirst());
         }
         if (hasSecond()) {
-            output.r0(2, getSecond());
+            output.writeInt32(2, getSecond());
         }
         if (hasThird()) {
             output.writeString(3, getThird());
         }
         if (hasFourth()) {
-            output.r0(4, getFourth());
+            output.writeInt32(4, getFourth());
         }
         if (hasFifth()) {
-            output.r0(5, getFifth());
+            output.writeInt32(5, getFifth());
         }
         if (hasSixth()) {
-            output.v0(6, getSixth());
+            output.writeMessage(6, getSixth());
         }
         if (hasSeventh()) {
             output.writeString(7, getSeventh());

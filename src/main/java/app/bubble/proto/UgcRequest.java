@@ -260,7 +260,7 @@ public final class UgcRequest extends MessageMicro {
             size += CodedOutputStreamMicro.computeBytesSize(2, getSecond());
         }
         if (hasThird()) {
-            size += CodedOutputStreamMicro.t(3, getThird());
+            size += CodedOutputStreamMicro.computeInt32Size(3, getThird());
         }
         if (hasFourth()) {
             size += CodedOutputStreamMicro.computeBytesSize(4, getFourth());
@@ -269,25 +269,25 @@ public final class UgcRequest extends MessageMicro {
             size += CodedOutputStreamMicro.computeBytesSize(5, getFifth());
         }
         if (hasSixth()) {
-            size += CodedOutputStreamMicro.t(6, getSixth());
+            size += CodedOutputStreamMicro.computeInt32Size(6, getSixth());
         }
         if (hasSeventh()) {
             size += CodedOutputStreamMicro.computeBytesSize(7, getSeventh());
         }
         if (hasEighth()) {
-            size += CodedOutputStreamMicro.t(8, getEighth());
+            size += CodedOutputStreamMicro.computeInt32Size(8, getEighth());
         }
         if (hasNinth()) {
             size += CodedOutputStreamMicro.computeBytesSize(9, getNinth());
         }
         if (hasTenth()) {
-            size += CodedOutputStreamMicro.t(10, getTenth());
+            size += CodedOutputStreamMicro.computeInt32Size(10, getTenth());
         }
         if (hasEleventh()) {
             size += CodedOutputStreamMicro.computeBytesSize(11, getEleventh());
         }
         if (hasTwelfth()) {
-            size += CodedOutputStreamMicro.t(12, getTwelfth());
+            size += CodedOutputStreamMicro.computeInt32Size(12, getTwelfth());
         }
         if (hasThirteenth()) {
             size += CodedOutputStreamMicro.computeBytesSize(13, getThirteenth());
@@ -307,7 +307,7 @@ public final class UgcRequest extends MessageMicro {
     @Override // com.google.protobuf.micro.MessageMicro
     public UgcRequest mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
-            int tag = input.H();
+            int tag = input.readTag();
             // Each case is a protobuf key, equal to the field number times eight plus the wire
             // type. So 10 is field 1 with wire type 2 (length-delimited), 24 is field 3 with wire
             // type 0 (varint), and 114 is field 14 with wire type 2. A key whose number matches
@@ -318,46 +318,46 @@ public final class UgcRequest extends MessageMicro {
                 case 0:
                     return this;
                 case 10:
-                    setFirst(input.l());
+                    setFirst(input.readBytes());
                     break;
                 case 18:
-                    setSecond(input.l());
+                    setSecond(input.readBytes());
                     break;
                 case 24:
-                    setThird(input.s());
+                    setThird(input.readInt32());
                     break;
                 case 34:
-                    setFourth(input.l());
+                    setFourth(input.readBytes());
                     break;
                 case 42:
-                    setFifth(input.l());
+                    setFifth(input.readBytes());
                     break;
                 case 48:
-                    setSixth(input.s());
+                    setSixth(input.readInt32());
                     break;
                 case 58:
-                    setSeventh(input.l());
+                    setSeventh(input.readBytes());
                     break;
                 case 64:
-                    setEighth(input.s());
+                    setEighth(input.readInt32());
                     break;
                 case 74:
-                    setNinth(input.l());
+                    setNinth(input.readBytes());
                     break;
                 case 80:
-                    setTenth(input.s());
+                    setTenth(input.readInt32());
                     break;
                 case 90:
-                    setEleventh(input.l());
+                    setEleventh(input.readBytes());
                     break;
                 case 96:
-                    setTwelfth(input.s());
+                    setTwelfth(input.readInt32());
                     break;
                 case 106:
-                    setThirteenth(input.l());
+                    setThirteenth(input.readBytes());
                     break;
                 case 114:
-                    setFourteenth(input.l());
+                    setFourteenth(input.readBytes());
                     break;
                 // Unrecognised keys go to parseUnknownField. When it returns true the loop keeps
                 // reading, and when it returns false parsing stops and the partly filled message
@@ -386,7 +386,7 @@ public final class UgcRequest extends MessageMicro {
             output.writeBytes(2, getSecond());
         }
         if (hasThird()) {
-            output.r0(3, getThird());
+            output.writeInt32(3, getThird());
         }
         if (hasFourth()) {
             output.writeBytes(4, getFourth());
@@ -395,25 +395,25 @@ public final class UgcRequest extends MessageMicro {
             output.writeBytes(5, getFifth());
         }
         if (hasSixth()) {
-            output.r0(6, getSixth());
+            output.writeInt32(6, getSixth());
         }
         if (hasSeventh()) {
             output.writeBytes(7, getSeventh());
         }
         if (hasEighth()) {
-            output.r0(8, getEighth());
+            output.writeInt32(8, getEighth());
         }
         if (hasNinth()) {
             output.writeBytes(9, getNinth());
         }
         if (hasTenth()) {
-            output.r0(10, getTenth());
+            output.writeInt32(10, getTenth());
         }
         if (hasEleventh()) {
             output.writeBytes(11, getEleventh());
         }
         if (hasTwelfth()) {
-            output.r0(12, getTwelfth());
+            output.writeInt32(12, getTwelfth());
         }
         if (hasThirteenth()) {
             output.writeBytes(13, getThirteenth());

@@ -125,16 +125,16 @@ public final class UgcResponse extends MessageMicro {
     public int b() {
         int size = 0;
         if (hasFirst()) {
-            size = 0 + CodedOutputStreamMicro.t(1, getFirst());
+            size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getFirst());
         }
         if (hasSecond()) {
-            size += CodedOutputStreamMicro.t(2, getSecond());
+            size += CodedOutputStreamMicro.computeInt32Size(2, getSecond());
         }
         if (hasThird()) {
-            size += CodedOutputStreamMicro.x(3, getThird());
+            size += CodedOutputStreamMicro.computeMessageSize(3, getThird());
         }
         if (hasFourth()) {
-            size += CodedOutputStreamMicro.t(4, getFourth());
+            size += CodedOutputStreamMicro.computeInt32Size(4, getFourth());
         }
         if (hasFifth()) {
             size += CodedOutputStreamMicro.computeBytesSize(5, getFifth());
@@ -143,10 +143,10 @@ public final class UgcResponse extends MessageMicro {
             size += CodedOutputStreamMicro.computeBytesSize(6, getSixth());
         }
         if (hasSeventh()) {
-            size += CodedOutputStreamMicro.t(7, getSeventh());
+            size += CodedOutputStreamMicro.computeInt32Size(7, getSeventh());
         }
         if (hasEighth()) {
-            size += CodedOutputStreamMicro.x(8, getEighth());
+            size += CodedOutputStreamMicro.computeMessageSize(8, getEighth());
         }
         this.cachedSize = size;
         return size;
@@ -161,26 +161,26 @@ public final class UgcResponse extends MessageMicro {
     @Override // com.google.protobuf.micro.MessageMicro
     public UgcResponse mergeFrom(CodedInputStreamMicro input) throws IOException {
         while (true) {
-            int tag = input.H();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                setFirst(input.s());
+                setFirst(input.readInt32());
             } else if (tag == 16) {
-                setSecond(input.s());
+                setSecond(input.readInt32());
             } else if (tag == 26) {
                 RangeInfo rangeInfo = new RangeInfo();
                 input.readMessage(rangeInfo);
                 setThird(rangeInfo);
             } else if (tag == 32) {
-                setFourth(input.s());
+                setFourth(input.readInt32());
             } else if (tag == 42) {
-                setFifth(input.l());
+                setFifth(input.readBytes());
             } else if (tag == 50) {
-                setSixth(input.l());
+                setSixth(input.readBytes());
             } else if (tag == 56) {
-                setSeventh(input.s());
+                setSeventh(input.readInt32());
             } else if (tag == 66) {
                 RangeInfo rangeInfo2 = new RangeInfo();
                 input.readMessage(rangeInfo2);
@@ -198,16 +198,16 @@ public final class UgcResponse extends MessageMicro {
     @Override // com.google.protobuf.micro.MessageMicro
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasFirst()) {
-            output.r0(1, getFirst());
+            output.writeInt32(1, getFirst());
         }
         if (hasSecond()) {
-            output.r0(2, getSecond());
+            output.writeInt32(2, getSecond());
         }
         if (hasThird()) {
-            output.v0(3, getThird());
+            output.writeMessage(3, getThird());
         }
         if (hasFourth()) {
-            output.r0(4, getFourth());
+            output.writeInt32(4, getFourth());
         }
         if (hasFifth()) {
             output.writeBytes(5, getFifth());
@@ -216,10 +216,10 @@ public final class UgcResponse extends MessageMicro {
             output.writeBytes(6, getSixth());
         }
         if (hasSeventh()) {
-            output.r0(7, getSeventh());
+            output.writeInt32(7, getSeventh());
         }
         if (hasEighth()) {
-            output.v0(8, getEighth());
+            output.writeMessage(8, getEighth());
         }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the protobuf-micro runtime, which no registry serves: an immutable byte string,
- * the value of every bytes field. EMPTY and c are two names for the empty value.
+ * the value of every bytes field; EMPTY is the empty value.
  */
 package com.google.protobuf.micro;
 
@@ -8,7 +8,6 @@ import java.util.Arrays;
 
 public class ByteStringMicro {
     public static final ByteStringMicro EMPTY = new ByteStringMicro(new byte[0]);
-    public static final ByteStringMicro c = EMPTY;
 
     final byte[] bytes;
 
@@ -21,7 +20,7 @@ public class ByteStringMicro {
         return new ByteStringMicro(data.clone());
     }
 
-    /** Equal when the contents are equal, whichever of the two names made the value. */
+    /** Equal when the contents are equal. */
     @Override
     public boolean equals(Object other) {
         return other instanceof ByteStringMicro

@@ -1,11 +1,8 @@
 /*
  * Stand-in for the protobuf-micro runtime, which no registry serves: reads the protobuf wire
  * format from a byte array. Tags are varints of field << 3 | wire type; readTag returns 0 at the
- * end of the input and at the end of a nested message. The short names are the ones the message
- * classes call: H = readTag, s = int32, t = int64, I = uint32 (the M family), J = uint64 (the O
- * family), E = sint32 zig-zag (the F family), k = readBool, m = readDouble, G = readString,
- * l = readBytes. Running past the end of the input or of a nested message throws
- * InvalidProtocolBufferMicroException.
+ * end of the input and at the end of a nested message. Running past the end of the input or of a
+ * nested message throws InvalidProtocolBufferMicroException.
  */
 package com.google.protobuf.micro;
 
@@ -34,41 +31,33 @@ public class CodedInputStreamMicro {
         return tag;
     }
 
-    public int H() throws IOException {
-        return readTag();
-    }
-
     /** int32: a negative value arrives sign-extended to ten bytes; the low 32 bits are kept. */
-    public int s() throws IOException {
+    public int readInt32() throws IOException {
         return (int) readVarint();
     }
 
-    public long t() throws IOException {
+    public long readInt64() throws IOException {
         return readVarint();
     }
 
     /** uint32: the 32 bits as an unsigned varint of at most five bytes. */
-    public int I() throws IOException {
+    public int readUInt32() throws IOException {
         return (int) readVarint();
     }
 
     /** uint64: the 64 bits as an unsigned varint. */
-    public long J() throws IOException {
+    public long readUInt64() throws IOException {
         return readVarint();
     }
 
     /** sint32: zig-zag, so small negative values stay short. */
-    public int E() throws IOException {
+    public int readSInt32() throws IOException {
         int n = (int) readVarint();
         return (n >>> 1) ^ -(n & 1);
     }
 
     public boolean readBool() throws IOException {
         return readVarint() != 0;
-    }
-
-    public boolean k() throws IOException {
-        return readBool();
     }
 
     /** Eight bytes, little-endian IEEE 754 bits. */
@@ -80,24 +69,12 @@ public class CodedInputStreamMicro {
         return Double.longBitsToDouble(bits);
     }
 
-    public double m() throws IOException {
-        return readDouble();
-    }
-
     public String readString() throws IOException {
         return new String(readLengthDelimited(), StandardCharsets.UTF_8);
     }
 
-    public String G() throws IOException {
-        return readString();
-    }
-
     public ByteStringMicro readBytes() throws IOException {
         return new ByteStringMicro(readLengthDelimited());
-    }
-
-    public ByteStringMicro l() throws IOException {
-        return readBytes();
     }
 
     /** Reads a length prefix and merges that many bytes into the message. */

@@ -1,11 +1,9 @@
 /*
  * Stand-in for the protobuf-micro runtime, which no registry serves: writes the protobuf wire
  * format into a byte array sized beforehand, and computes the sizes the writes take. Each field
- * is a varint tag (field << 3 | wire type) and a value. The short names are the ones the message
- * classes call; each family has its size (with and without tag), its write and its read:
- * int32 t/u/r0 (a negative value is sign-extended to ten bytes), int64 v/w/t0, the M family
- * M/Q0 as uint32, the F family F/G/J0 as sint32 (zig-zag), the O family O/S0 as uint64; x and
- * v0 are computeMessageSize and writeMessage.
+ * is a varint tag (field << 3 | wire type) and a value. An int32 that is negative is
+ * sign-extended to ten bytes, a uint32 takes at most five, and a sint32 is zig-zag encoded so
+ * small negative values stay short.
  */
 package com.google.protobuf.micro;
 
@@ -25,35 +23,35 @@ public class CodedOutputStreamMicro {
         return buffer.length - position;
     }
 
-    public static int t(int field, int value) {
-        return tagSize(field) + u(value);
+    public static int computeInt32Size(int field, int value) {
+        return tagSize(field) + computeInt32SizeNoTag(value);
     }
 
-    public static int u(int value) {
+    public static int computeInt32SizeNoTag(int value) {
         return varintSize(value);
     }
 
-    public static int v(int field, long value) {
-        return tagSize(field) + w(value);
+    public static int computeInt64Size(int field, long value) {
+        return tagSize(field) + computeInt64SizeNoTag(value);
     }
 
-    public static int w(long value) {
+    public static int computeInt64SizeNoTag(long value) {
         return varintSize(value);
     }
 
-    public static int M(int field, int value) {
+    public static int computeUInt32Size(int field, int value) {
         return tagSize(field) + varintSize(value & 0xFFFFFFFFL);
     }
 
-    public static int F(int field, int value) {
-        return tagSize(field) + G(value);
+    public static int computeSInt32Size(int field, int value) {
+        return tagSize(field) + computeSInt32SizeNoTag(value);
     }
 
-    public static int G(int value) {
+    public static int computeSInt32SizeNoTag(int value) {
         return varintSize(zigZag(value));
     }
 
-    public static int O(int field, long value) {
+    public static int computeUInt64Size(int field, long value) {
         return tagSize(field) + varintSize(value);
     }
 
@@ -74,7 +72,11 @@ public class CodedOutputStreamMicro {
     }
 
     public static int computeBytesSize(int field, ByteStringMicro value) {
-        return tagSize(field) + lengthDelimitedSize(value.bytes.length);
+        return tagSize(field) + computeBytesSizeNoTag(value);
+    }
+
+    public static int computeBytesSizeNoTag(ByteStringMicro value) {
+        return lengthDelimitedSize(value.bytes.length);
     }
 
     /** Recomputes the nested message's size, so a later writeMessage can use its cached size. */
@@ -82,31 +84,27 @@ public class CodedOutputStreamMicro {
         return tagSize(field) + lengthDelimitedSize(value.getSerializedSize());
     }
 
-    public static int x(int field, MessageMicro value) {
-        return computeMessageSize(field, value);
-    }
-
-    public void r0(int field, int value) throws IOException {
+    public void writeInt32(int field, int value) throws IOException {
         writeTag(field, 0);
         writeVarint(value);
     }
 
-    public void t0(int field, long value) throws IOException {
+    public void writeInt64(int field, long value) throws IOException {
         writeTag(field, 0);
         writeVarint(value);
     }
 
-    public void Q0(int field, int value) throws IOException {
+    public void writeUInt32(int field, int value) throws IOException {
         writeTag(field, 0);
         writeVarint(value & 0xFFFFFFFFL);
     }
 
-    public void J0(int field, int value) throws IOException {
+    public void writeSInt32(int field, int value) throws IOException {
         writeTag(field, 0);
         writeVarint(zigZag(value));
     }
 
-    public void S0(int field, long value) throws IOException {
+    public void writeUInt64(int field, long value) throws IOException {
         writeTag(field, 0);
         writeVarint(value);
     }
@@ -139,10 +137,6 @@ public class CodedOutputStreamMicro {
         writeTag(field, 2);
         writeVarint(value.getCachedSize());
         value.writeTo(this);
-    }
-
-    public void v0(int field, MessageMicro value) throws IOException {
-        writeMessage(field, value);
     }
 
     static int varintSize(long value) {

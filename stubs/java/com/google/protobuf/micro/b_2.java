@@ -16,7 +16,6 @@ public class b_2 extends CodedInputStreamMicro {
         readMessage(message);
     }
 
-    @Override
     public a_2 l() throws IOException {
         return new a_2(readBytes().bytes);
     }
