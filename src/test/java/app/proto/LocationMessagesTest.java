@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.protobuf.micro.ByteStringMicro;
 import com.google.protobuf.micro.MessageMicro;
-import com.google.protobuf.micro.a_2;
 
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -79,7 +78,6 @@ public class LocationMessagesTest {
         if (type == boolean.class) return true;
         if (type == double.class) return n % 2 == 0 ? -n - 0.25 : n + 0.5;
         if (type == String.class) return text;
-        if (type == a_2.class) return a_2.copyFrom(text.getBytes(StandardCharsets.UTF_8));
         if (type == ByteStringMicro.class) {
             return ByteStringMicro.copyFrom(text.getBytes(StandardCharsets.UTF_8));
         }

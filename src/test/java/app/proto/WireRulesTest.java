@@ -14,8 +14,6 @@ import app.bubble.proto.Timestamp;
 
 import com.google.protobuf.micro.ByteStringMicro;
 import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
-import com.google.protobuf.micro.a_2;
-import com.google.protobuf.micro.d_2;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -27,16 +25,16 @@ public class WireRulesTest {
 
     @Test
     public void intFamiliesEncodeAsTheirOwnVarints() throws Exception {
-        // int32 (t/r0/s): a negative value is sign-extended to a 10-byte varint.
+        // int32: a negative value is sign-extended to a 10-byte varint.
         Ping ping = new Ping().setValue(-1);
         assertArrayEquals(bytes(0x08, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0x01),
                 ping.toByteArray());
         assertEquals(-1, Ping.parseFrom(ping.toByteArray()).getValue());
-        // M family (M/Q0/I), uint32: the same value takes five bytes.
+        // uint32: the same value takes five bytes.
         Response response = new Response().setCode(-1);
         assertArrayEquals(bytes(0x08, 0xFF, 0xFF, 0xFF, 0xFF, 0x0F), response.toByteArray());
         assertEquals(-1, Response.parseFrom(response.toByteArray()).getCode());
-        // F family (F/G/J0/E), zig-zag: -1 -> 1, 1 -> 2, MIN_VALUE -> 2^32 - 1.
+        // sint32, zig-zag: -1 -> 1, 1 -> 2, MIN_VALUE -> 2^32 - 1.
         assertArrayEquals(bytes(0x10, 0x01), new PageInfo().setPageSize(-1).toByteArray());
         assertArrayEquals(bytes(0x10, 0x02), new PageInfo().setPageSize(1).toByteArray());
         PageInfo page = new PageInfo().setPageNumber(-1).setPageSize(Integer.MIN_VALUE);
@@ -51,12 +49,12 @@ public class WireRulesTest {
 
     @Test
     public void longsAndDoublesKeepAllSixtyFourBits() throws Exception {
-        // int64 (v/t0/t): MIN_VALUE is ten bytes.
+        // int64: MIN_VALUE is ten bytes.
         Event event = new Event().setTimestamp(Long.MIN_VALUE);
         assertArrayEquals(bytes(0x18, 0x80, 0x80, 0x80, 0x80, 0x80, 0x80, 0x80, 0x80, 0x80, 0x01),
                 event.toByteArray());
         assertEquals(Long.MIN_VALUE, Event.parseFrom(event.toByteArray()).getTimestamp());
-        // O family (O/S0/J), uint64: MAX_VALUE takes nine bytes, -1 ten.
+        // uint64: MAX_VALUE takes nine bytes, -1 ten.
         assertArrayEquals(bytes(0x08, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0x7F),
                 new Timestamp().setValue(Long.MAX_VALUE).toByteArray());
         byte[] minusOne = new Timestamp().setValue(-1L).toByteArray();
@@ -101,7 +99,7 @@ public class WireRulesTest {
         Ping ping = Ping.parseFrom(data);
         assertEquals(7, ping.getValue());
         assertEquals(ByteStringMicro.copyFrom(new byte[] {'x'}), ping.getPayload());
-        // The short-name side skips the same way; its field 2 is an int, so "x" is skipped too.
+        // Payload's Span skips the same way; its field 2 is an int, so "x" is skipped too.
         Payload.Item.Series.Trace2.Span span = Payload.Item.Series.Trace2.Span.parseFrom(data);
         assertEquals(7, span.getLow());
         assertFalse(span.hasHigh());
@@ -123,8 +121,8 @@ public class WireRulesTest {
         assertArrayEquals(bytes(0x0A, 0x07, 0x0A, 0x05, 0x12, 0x03, 1, 2, 3), list.toByteArray());
         PackageList back = PackageList.parseFrom(list.toByteArray());
         assertEquals(cell.getData(), back.getPackage(0).getCell().getData());
-        // A short-name message inside a readable one: TipGroup field 3 holds BubbleResponse.
-        BubbleResponse bubble = new BubbleResponse().setName(a_2.copyFrom(new byte[] {'n'}));
+        // TipGroup field 3 holds BubbleResponse.
+        BubbleResponse bubble = new BubbleResponse().setName(ByteStringMicro.copyFrom(new byte[] {'n'}));
         assertArrayEquals(bytes(0x1A, 0x03, 0x0A, 0x01, 'n'),
                 new TipGroup().addItem(bubble).toByteArray());
     }
@@ -144,7 +142,8 @@ public class WireRulesTest {
         byte[] payload = new Payload().setSeries(fill(new Payload.Frame())).toByteArray();
         for (int length = 1; length < payload.length; length++) {
             byte[] cut = Arrays.copyOf(payload, length);
-            assertThrows(d_2.class, () -> Payload.parseFrom(cut));
+            assertThrows(InvalidProtocolBufferMicroException.class,
+                    () -> Payload.parseFrom(cut));
         }
     }
 

@@ -1,6 +1,11 @@
 package app.bubble.proto;
 
 import com.baidu.entity.pb.explain_bubble_t;
+import com.google.protobuf.micro.ByteStringMicro;
+import com.google.protobuf.micro.CodedInputStreamMicro;
+import com.google.protobuf.micro.CodedOutputStreamMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -13,7 +18,7 @@ import java.util.List;
  * while its flag is set, so a value equal to its default is still sent once set explicitly.
  * Repeated fields have no flag and are sent whenever they are non-empty.
  */
-public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
+public final class BubbleResponse extends MessageMicro {
     /**
      * These constants are field numbers, not wire tags. On the wire a field is preceded by
      * number*8 plus wire type. For example, TAG_PRIORITY_LEVEL 0x2d = 45 arrives as tag 45*8+0 =
@@ -116,68 +121,68 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
     private boolean hasTip;
     private boolean hasPinned;
 
-    private com.google.protobuf.micro.a_2 name;
-    private com.google.protobuf.micro.a_2 title;
-    private com.google.protobuf.micro.a_2 subtitle;
+    private ByteStringMicro name;
+    private ByteStringMicro title;
+    private ByteStringMicro subtitle;
     private int bubbleType;
     private int priority;
     private int showType;
     private List<BubbleEntry> entries;
-    private com.google.protobuf.micro.a_2 imageUrl;
-    private com.google.protobuf.micro.a_2 targetUrl;
-    private com.google.protobuf.micro.a_2 description;
-    private com.google.protobuf.micro.a_2 color;
+    private ByteStringMicro imageUrl;
+    private ByteStringMicro targetUrl;
+    private ByteStringMicro description;
+    private ByteStringMicro color;
     private int displayTime;
     private int maxShowCount;
-    private com.google.protobuf.micro.a_2 buttonText;
+    private ByteStringMicro buttonText;
     private int durationSec;
     private boolean dismissable;
     private boolean visible;
     private long timestamp;
     private int version;
-    private List<com.google.protobuf.micro.a_2> tags;
-    private List<com.google.protobuf.micro.a_2> extras;
+    private List<ByteStringMicro> tags;
+    private List<ByteStringMicro> extras;
     private boolean autoClose;
-    private com.google.protobuf.micro.a_2 trigger;
+    private ByteStringMicro trigger;
     private explain_bubble_t explainBubble;
     private int startTime;
     private int endTime;
-    private com.google.protobuf.micro.a_2 footer;
-    private com.google.protobuf.micro.a_2 header;
-    private com.google.protobuf.micro.a_2 position;
-    private List<com.google.protobuf.micro.a_2> rules;
+    private ByteStringMicro footer;
+    private ByteStringMicro header;
+    private ByteStringMicro position;
+    private List<ByteStringMicro> rules;
     private boolean enabled;
     private int delayMs;
     private boolean repeatable;
-    private com.google.protobuf.micro.a_2 backgroundUrl;
+    private ByteStringMicro backgroundUrl;
     private BubbleAction leftAction;
     private BubbleAction rightAction;
     private BubbleAction closeAction;
-    private com.google.protobuf.micro.a_2 subtitleColor;
-    private List<com.google.protobuf.micro.a_2> actions;
+    private ByteStringMicro subtitleColor;
+    private List<ByteStringMicro> actions;
     private int priorityLevel;
-    private com.google.protobuf.micro.a_2 hint;
-    private com.google.protobuf.micro.a_2 caption;
+    private ByteStringMicro hint;
+    private ByteStringMicro caption;
     private int layer;
     private int maxWidth;
-    private com.google.protobuf.micro.a_2 tip;
+    private ByteStringMicro tip;
     private boolean pinned;
     private List<Long> scores;
-    private List<com.google.protobuf.micro.a_2> images;
-    private List<com.google.protobuf.micro.a_2> labels;
+    private List<ByteStringMicro> images;
+    private List<ByteStringMicro> labels;
 
     //内存二次计算用
     private int memoizedSize;
 
 
     /**
-     * Defaults: text fields share a_2.c, message fields are null, and list fields share the
+     * Defaults: text fields share a_2.EMPTY, message fields are null, and list fields share the
      * immutable Collections.emptyList(). memoizedSize -1 marks the size as not yet computed.
      */
     public BubbleResponse() {
-        this.name = com.google.protobuf.micro.a_2.c;
-        this.title = com.google.protobuf.micro.a_2.c;
-        this.subtitle = com.google.protobuf.micro.a_2.c;
+        this.name = ByteStringMicro.EMPTY;
+        this.title = ByteStringMicro.EMPTY;
+        this.subtitle = ByteStringMicro.EMPTY;
         this.bubbleType = 0;
         this.priority = 0;
         this.showType = 0;
@@ -185,13 +190,13 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         // in a fresh ArrayList on the first insert; adding through getEntries() directly would
         // fail.
         this.entries = Collections.emptyList();
-        this.imageUrl = com.google.protobuf.micro.a_2.c;
-        this.targetUrl = com.google.protobuf.micro.a_2.c;
-        this.description = com.google.protobuf.micro.a_2.c;
-        this.color = com.google.protobuf.micro.a_2.c;
+        this.imageUrl = ByteStringMicro.EMPTY;
+        this.targetUrl = ByteStringMicro.EMPTY;
+        this.description = ByteStringMicro.EMPTY;
+        this.color = ByteStringMicro.EMPTY;
         this.displayTime = 0;
         this.maxShowCount = 0;
-        this.buttonText = com.google.protobuf.micro.a_2.c;
+        this.buttonText = ByteStringMicro.EMPTY;
         this.durationSec = 0;
         this.dismissable = false;
         this.visible = false;
@@ -200,29 +205,29 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         this.tags = Collections.emptyList();
         this.extras = Collections.emptyList();
         this.autoClose = false;
-        this.trigger = com.google.protobuf.micro.a_2.c;
+        this.trigger = ByteStringMicro.EMPTY;
         this.explainBubble = null;
         this.startTime = 0;
         this.endTime = 0;
-        this.footer = com.google.protobuf.micro.a_2.c;
-        this.header = com.google.protobuf.micro.a_2.c;
-        this.position = com.google.protobuf.micro.a_2.c;
+        this.footer = ByteStringMicro.EMPTY;
+        this.header = ByteStringMicro.EMPTY;
+        this.position = ByteStringMicro.EMPTY;
         this.rules = Collections.emptyList();
         this.enabled = false;
         this.delayMs = 0;
         this.repeatable = false;
-        this.backgroundUrl = com.google.protobuf.micro.a_2.c;
+        this.backgroundUrl = ByteStringMicro.EMPTY;
         this.leftAction = null;
         this.rightAction = null;
         this.closeAction = null;
-        this.subtitleColor = com.google.protobuf.micro.a_2.c;
+        this.subtitleColor = ByteStringMicro.EMPTY;
         this.actions = Collections.emptyList();
         this.priorityLevel = 0;
-        this.hint = com.google.protobuf.micro.a_2.c;
-        this.caption = com.google.protobuf.micro.a_2.c;
+        this.hint = ByteStringMicro.EMPTY;
+        this.caption = ByteStringMicro.EMPTY;
         this.layer = 0;
         this.maxWidth = 0;
-        this.tip = com.google.protobuf.micro.a_2.c;
+        this.tip = ByteStringMicro.EMPTY;
         this.pinned = false;
         this.scores = Collections.emptyList();
         this.images = Collections.emptyList();
@@ -234,16 +239,16 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
      * Reads until c() sees tag 0 or f() returns false. isInitialized() is not called here, so the
      * result may lack name or bubbleType.
      */
-    public static BubbleResponse parseFrom(com.google.protobuf.micro.b_2 input) throws IOException {
-        return new BubbleResponse().c(input);
+    public static BubbleResponse parseFrom(CodedInputStreamMicro input) throws IOException {
+        return new BubbleResponse().mergeFrom(input);
     }
 
 
     /**
      * Parses a complete byte array into a new instance; parse failures surface as d_2.
      */
-    public static BubbleResponse parseFrom(byte[] data) throws com.google.protobuf.micro.d_2 {
-        return ((BubbleResponse) new BubbleResponse().d(data));
+    public static BubbleResponse parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
+        return ((BubbleResponse) new BubbleResponse().mergeFrom(data));
     }
 
 
@@ -265,7 +270,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.maxShowCount;
     }
 
-    public BubbleResponse setBackgroundUrl(com.google.protobuf.micro.a_2 backgroundUrl) {
+    public BubbleResponse setBackgroundUrl(ByteStringMicro backgroundUrl) {
         this.hasBackgroundUrl = true;
         this.backgroundUrl = backgroundUrl;
         return this;
@@ -273,7 +278,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
 
     public BubbleResponse clearTip() {
         this.hasTip = false;
-        this.tip = com.google.protobuf.micro.a_2.c;
+        this.tip = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -291,7 +296,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
      * must address an existing element; while the list is still the shared empty list, no index is
      * valid.
      */
-    public BubbleResponse setExtras(int index, com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setExtras(int index, ByteStringMicro value) {
         value.getClass();
         this.extras.set(index, value);
         return this;
@@ -302,7 +307,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this;
     }
 
-    public com.google.protobuf.micro.a_2 getTip() {
+    public ByteStringMicro getTip() {
         return this.tip;
     }
 
@@ -347,7 +352,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasLeftAction;
     }
 
-    public BubbleResponse setTip(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setTip(ByteStringMicro value) {
         this.hasTip = true;
         this.tip = value;
         return this;
@@ -397,7 +402,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
 
     public BubbleResponse clearTrigger() {
         this.hasTrigger = false;
-        this.trigger = com.google.protobuf.micro.a_2.c;
+        this.trigger = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -422,7 +427,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
 
     public BubbleResponse clearPosition() {
         this.hasPosition = false;
-        this.position = com.google.protobuf.micro.a_2.c;
+        this.position = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -434,7 +439,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasMaxWidth;
     }
 
-    public BubbleResponse setDescription(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setDescription(ByteStringMicro value) {
         this.hasDescription = true;
         this.description = value;
         return this;
@@ -442,13 +447,13 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
 
     public BubbleResponse clearDescription() {
         this.hasDescription = false;
-        this.description = com.google.protobuf.micro.a_2.c;
+        this.description = ByteStringMicro.EMPTY;
         return this;
     }
 
     public BubbleResponse clearHint() {
         this.hasHint = false;
-        this.hint = com.google.protobuf.micro.a_2.c;
+        this.hint = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -481,11 +486,11 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
 
     public BubbleResponse clearCaption() {
         this.hasCaption = false;
-        this.caption = com.google.protobuf.micro.a_2.c;
+        this.caption = ByteStringMicro.EMPTY;
         return this;
     }
 
-    public com.google.protobuf.micro.a_2 getDescription() {
+    public ByteStringMicro getDescription() {
         return this.description;
     }
 
@@ -493,7 +498,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasTimestamp;
     }
 
-    public BubbleResponse setTrigger(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setTrigger(ByteStringMicro value) {
         this.hasTrigger = true;
         this.trigger = value;
         return this;
@@ -513,7 +518,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasDescription;
     }
 
-    public BubbleResponse setPosition(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setPosition(ByteStringMicro value) {
         this.hasPosition = true;
         this.position = value;
         return this;
@@ -525,7 +530,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this;
     }
 
-    public com.google.protobuf.micro.a_2 getTrigger() {
+    public ByteStringMicro getTrigger() {
         return this.trigger;
     }
 
@@ -533,7 +538,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasExplainBubble;
     }
 
-    public BubbleResponse setHint(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setHint(ByteStringMicro value) {
         this.hasHint = true;
         this.hint = value;
         return this;
@@ -545,7 +550,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this;
     }
 
-    public com.google.protobuf.micro.a_2 getPosition() {
+    public ByteStringMicro getPosition() {
         return this.position;
     }
 
@@ -553,7 +558,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasTrigger;
     }
 
-    public BubbleResponse setCaption(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setCaption(ByteStringMicro value) {
         this.hasCaption = true;
         this.caption = value;
         return this;
@@ -565,7 +570,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this;
     }
 
-    public com.google.protobuf.micro.a_2 getHint() {
+    public ByteStringMicro getHint() {
         return this.hint;
     }
 
@@ -585,7 +590,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this;
     }
 
-    public com.google.protobuf.micro.a_2 getCaption() {
+    public ByteStringMicro getCaption() {
         return this.caption;
     }
 
@@ -619,7 +624,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this;
     }
 
-    public com.google.protobuf.micro.a_2 getHeader() {
+    public ByteStringMicro getHeader() {
         return this.header;
     }
 
@@ -638,7 +643,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasDelayMs;
     }
 
-    public BubbleResponse setTags(int index, com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setTags(int index, ByteStringMicro value) {
         value.getClass();
         this.tags.set(index, value);
         return this;
@@ -670,7 +675,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this;
     }
 
-    public com.google.protobuf.micro.a_2 getTag(int index) {
+    public ByteStringMicro getTag(int index) {
         return this.tags.get(index);
     }
 
@@ -717,7 +722,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this;
     }
 
-    public List<com.google.protobuf.micro.a_2> getTags() {
+    public List<ByteStringMicro> getTags() {
         return this.tags;
     }
 
@@ -740,7 +745,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
 
     public BubbleResponse clearButtonText() {
         this.hasButtonText = false;
-        this.buttonText = com.google.protobuf.micro.a_2.c;
+        this.buttonText = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -760,7 +765,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
 
     public BubbleResponse clearColor() {
         this.hasColor = false;
-        this.color = com.google.protobuf.micro.a_2.c;
+        this.color = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -796,7 +801,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasAutoClose;
     }
 
-    public BubbleResponse setImages(int index, com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setImages(int index, ByteStringMicro value) {
         value.getClass();
         this.images.set(index, value);
         return this;
@@ -816,7 +821,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasVisible;
     }
 
-    public BubbleResponse setButtonText(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setButtonText(ByteStringMicro value) {
         this.hasButtonText = true;
         this.buttonText = value;
         return this;
@@ -849,7 +854,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasButtonText;
     }
 
-    public BubbleResponse setColor(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setColor(ByteStringMicro value) {
         this.hasColor = true;
         this.color = value;
         return this;
@@ -872,74 +877,74 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         int j = 0;
         // i is still 0 here, so j starts as the size of name alone.
         if (hasName()) {
-            j = i + com.google.protobuf.micro.c_2.computeBytesSize(1, getName());
+            j = i + CodedOutputStreamMicro.computeBytesSize(1, getName());
         }
         if (hasTitle()) {
-            j += com.google.protobuf.micro.c_2.computeBytesSize(2, getTitle());
+            j += CodedOutputStreamMicro.computeBytesSize(2, getTitle());
         }
         if (hasSubtitle()) {
-            j += com.google.protobuf.micro.c_2.computeBytesSize(3, getSubtitle());
+            j += CodedOutputStreamMicro.computeBytesSize(3, getSubtitle());
         }
         if (hasBubbleType()) {
-            j += com.google.protobuf.micro.c_2.computeInt32Size(4, getBubbleType());
+            j += CodedOutputStreamMicro.computeInt32Size(4, getBubbleType());
         }
         if (hasPriority()) {
-            j += com.google.protobuf.micro.c_2.computeInt32Size(5, getPriority());
+            j += CodedOutputStreamMicro.computeInt32Size(5, getPriority());
         }
         if (hasShowType()) {
-            j += com.google.protobuf.micro.c_2.computeInt32Size(6, getShowType());
+            j += CodedOutputStreamMicro.computeInt32Size(6, getShowType());
         }
 
         // Entries have no presence flag; x adds each element's own tag, length and body.
         Iterator<BubbleEntry> entryIterator = getEntries().iterator();
         while (entryIterator.hasNext()) {
-            j += com.google.protobuf.micro.c_2.computeMessageSize(7, entryIterator.next());
+            j += CodedOutputStreamMicro.computeMessageSize(7, entryIterator.next());
         }
         if (hasImageUrl()) {
-            j += com.google.protobuf.micro.c_2.computeBytesSize(8, getImageUrl());
+            j += CodedOutputStreamMicro.computeBytesSize(8, getImageUrl());
         }
         if (hasTargetUrl()) {
-            j += com.google.protobuf.micro.c_2.computeBytesSize(9, getTargetUrl());
+            j += CodedOutputStreamMicro.computeBytesSize(9, getTargetUrl());
         }
         if (hasDescription()) {
-            j += com.google.protobuf.micro.c_2.computeBytesSize(10, getDescription());
+            j += CodedOutputStreamMicro.computeBytesSize(10, getDescription());
         }
         if (hasColor()) {
-            j += com.google.protobuf.micro.c_2.computeBytesSize(11, getColor());
+            j += CodedOutputStreamMicro.computeBytesSize(11, getColor());
         }
 
         if (hasDisplayTime()) {
-            j += com.google.protobuf.micro.c_2.computeInt32Size(12, getDisplayTime());
+            j += CodedOutputStreamMicro.computeInt32Size(12, getDisplayTime());
         }
         if (hasMaxShowCount()) {
-            j += com.google.protobuf.micro.c_2.computeInt32Size(13, getMaxShowCount());
+            j += CodedOutputStreamMicro.computeInt32Size(13, getMaxShowCount());
         }
         if (hasButtonText()) {
-            j += com.google.protobuf.micro.c_2.computeBytesSize(14, getButtonText());
+            j += CodedOutputStreamMicro.computeBytesSize(14, getButtonText());
         }
         if (hasDurationSec()) {
-            j += com.google.protobuf.micro.c_2.computeInt32Size(15, getDurationSec());
+            j += CodedOutputStreamMicro.computeInt32Size(15, getDurationSec());
         }
         if (hasDismissable()) {
-            j += com.google.protobuf.micro.c_2.computeBoolSize(16, getDismissable());
+            j += CodedOutputStreamMicro.computeBoolSize(16, getDismissable());
         }
         if (hasVisible()) {
-            j += com.google.protobuf.micro.c_2.computeBoolSize(17, getVisible());
+            j += CodedOutputStreamMicro.computeBoolSize(17, getVisible());
         }
         if (hasTimestamp()) {
-            j += com.google.protobuf.micro.c_2.computeInt64Size(18, getTimestamp());
+            j += CodedOutputStreamMicro.computeInt64Size(18, getTimestamp());
         }
         if (hasVersion()) {
-            j += com.google.protobuf.micro.c_2.computeInt32Size(19, getVersion());
+            j += CodedOutputStreamMicro.computeInt32Size(19, getVersion());
         }
 
         // repeated fields: payload sizes plus a two-byte tag per element
         i = j;
         // g counts only each element's length prefix and payload. The tag bytes are added after
         // the loop.
-        Iterator<com.google.protobuf.micro.a_2> bytesIterator = getTags().iterator();
+        Iterator<ByteStringMicro> bytesIterator = getTags().iterator();
         while (bytesIterator.hasNext()) {
-            i += com.google.protobuf.micro.c_2.computeBytesSizeNoTag(bytesIterator.next());
+            i += CodedOutputStreamMicro.computeBytesSizeNoTag(bytesIterator.next());
         }
         // Each tag here takes two bytes because field 20 with wire type 2 gives tag 162, which is
         // over 127. All repeated fields in this class use numbers 20–56, so their tags run up to
@@ -950,99 +955,99 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         i = j;
         bytesIterator = getExtras().iterator();
         while (bytesIterator.hasNext()) {
-            i += com.google.protobuf.micro.c_2.computeBytesSizeNoTag(bytesIterator.next());
+            i += CodedOutputStreamMicro.computeBytesSizeNoTag(bytesIterator.next());
         }
         // Same counting for extras (field 21, tag 170).
         j = i + 2 * getExtras().size();
         if (hasAutoClose()) {
-            j += com.google.protobuf.micro.c_2.computeBoolSize(22, getAutoClose());
+            j += CodedOutputStreamMicro.computeBoolSize(22, getAutoClose());
         }
 
         if (hasTrigger()) {
-            j += com.google.protobuf.micro.c_2.computeBytesSize(23, getTrigger());
+            j += CodedOutputStreamMicro.computeBytesSize(23, getTrigger());
         }
         if (hasExplainBubble()) {
-            j += com.google.protobuf.micro.c_2.computeMessageSize(24, getExplainBubble());
+            j += CodedOutputStreamMicro.computeMessageSize(24, getExplainBubble());
         }
         if (hasStartTime()) {
-            j += com.google.protobuf.micro.c_2.computeInt32Size(25, getStartTime());
+            j += CodedOutputStreamMicro.computeInt32Size(25, getStartTime());
         }
         if (hasEndTime()) {
-            j += com.google.protobuf.micro.c_2.computeInt32Size(26, getEndTime());
+            j += CodedOutputStreamMicro.computeInt32Size(26, getEndTime());
         }
         if (hasFooter()) {
-            j += com.google.protobuf.micro.c_2.computeBytesSize(27, getFooter());
+            j += CodedOutputStreamMicro.computeBytesSize(27, getFooter());
         }
         if (hasHeader()) {
-            j += com.google.protobuf.micro.c_2.computeBytesSize(28, getHeader());
+            j += CodedOutputStreamMicro.computeBytesSize(28, getHeader());
         }
         if (hasPosition()) {
-            j += com.google.protobuf.micro.c_2.computeBytesSize(29, getPosition());
+            j += CodedOutputStreamMicro.computeBytesSize(29, getPosition());
         }
 
         i = j;
-        Iterator<com.google.protobuf.micro.a_2> ruleIterator = getRules().iterator();
+        Iterator<ByteStringMicro> ruleIterator = getRules().iterator();
         while (ruleIterator.hasNext()) {
-            i += com.google.protobuf.micro.c_2.computeBytesSizeNoTag(ruleIterator.next());
+            i += CodedOutputStreamMicro.computeBytesSizeNoTag(ruleIterator.next());
         }
         // Rules are field 30 with tag 242; two tag bytes per element.
         j = i + 2 * getRules().size();
         if (hasEnabled()) {
-            j += com.google.protobuf.micro.c_2.computeBoolSize(31, getEnabled());
+            j += CodedOutputStreamMicro.computeBoolSize(31, getEnabled());
         }
 
         if (hasDelayMs()) {
-            j += com.google.protobuf.micro.c_2.computeInt32Size(32, getDelayMs());
+            j += CodedOutputStreamMicro.computeInt32Size(32, getDelayMs());
         }
         if (hasRepeatable()) {
-            j += com.google.protobuf.micro.c_2.computeBoolSize(33, getRepeatable());
+            j += CodedOutputStreamMicro.computeBoolSize(33, getRepeatable());
         }
         if (hasBackgroundUrl()) {
-            j += com.google.protobuf.micro.c_2.computeBytesSize(34, getBackgroundUrl());
+            j += CodedOutputStreamMicro.computeBytesSize(34, getBackgroundUrl());
         }
         if (hasLeftAction()) {
-            j += com.google.protobuf.micro.c_2.computeMessageSize(40, getLeftAction());
+            j += CodedOutputStreamMicro.computeMessageSize(40, getLeftAction());
         }
         if (hasRightAction()) {
-            j += com.google.protobuf.micro.c_2.computeMessageSize(41, getRightAction());
+            j += CodedOutputStreamMicro.computeMessageSize(41, getRightAction());
         }
         if (hasCloseAction()) {
-            j += com.google.protobuf.micro.c_2.computeMessageSize(42, getCloseAction());
+            j += CodedOutputStreamMicro.computeMessageSize(42, getCloseAction());
         }
         if (hasSubtitleColor()) {
-            j += com.google.protobuf.micro.c_2.computeBytesSize(43, getSubtitleColor());
+            j += CodedOutputStreamMicro.computeBytesSize(43, getSubtitleColor());
         }
 
         i = j;
-        Iterator<com.google.protobuf.micro.a_2> itemIterator = getActions().iterator();
+        Iterator<ByteStringMicro> itemIterator = getActions().iterator();
         while (itemIterator.hasNext()) {
-            i += com.google.protobuf.micro.c_2.computeBytesSizeNoTag(itemIterator.next());
+            i += CodedOutputStreamMicro.computeBytesSizeNoTag(itemIterator.next());
         }
         // Actions are field 44 with tag 354; two tag bytes per element.
         j = i + 2 * getActions().size();
         if (hasPriorityLevel()) {
-            j += com.google.protobuf.micro.c_2.computeInt32Size(45, getPriorityLevel());
+            j += CodedOutputStreamMicro.computeInt32Size(45, getPriorityLevel());
         }
 
         if (hasHint()) {
-            j += com.google.protobuf.micro.c_2.computeBytesSize(46, getHint());
+            j += CodedOutputStreamMicro.computeBytesSize(46, getHint());
         }
         if (hasCaption()) {
-            j += com.google.protobuf.micro.c_2.computeBytesSize(47, getCaption());
+            j += CodedOutputStreamMicro.computeBytesSize(47, getCaption());
         }
         if (hasLayer()) {
-            j += com.google.protobuf.micro.c_2.computeInt32Size(48, getLayer());
+            j += CodedOutputStreamMicro.computeInt32Size(48, getLayer());
         }
         if (hasMaxWidth()) {
-            j += com.google.protobuf.micro.c_2.computeInt32Size(50, getMaxWidth());
+            j += CodedOutputStreamMicro.computeInt32Size(50, getMaxWidth());
         }
 
 
         if (hasTip()) {
-            j += com.google.protobuf.micro.c_2.computeBytesSize(51, getTip());
+            j += CodedOutputStreamMicro.computeBytesSize(51, getTip());
         }
         if (hasPinned()) {
-            j += com.google.protobuf.micro.c_2.computeBoolSize(52, getPinned());
+            j += CodedOutputStreamMicro.computeBoolSize(52, getPinned());
         }
 
         i = j;
@@ -1050,21 +1055,21 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         // are counted one tag per element, matching how i() writes them.
         Iterator<Long> scoreIterator = getScores().iterator();
         while (scoreIterator.hasNext()) {
-            i += com.google.protobuf.micro.c_2.computeInt64SizeNoTag(scoreIterator.next());
+            i += CodedOutputStreamMicro.computeInt64SizeNoTag(scoreIterator.next());
         }
         j = i + 2 * getScores().size();
 
         i = j;
         itemIterator = getImages().iterator();
         while (itemIterator.hasNext()) {
-            i += com.google.protobuf.micro.c_2.computeBytesSizeNoTag(itemIterator.next());
+            i += CodedOutputStreamMicro.computeBytesSizeNoTag(itemIterator.next());
         }
         j = i + 2 * getImages().size();
         // Label payloads are added straight into j. Their two tag bytes per element are added in
         // the final line.
         itemIterator = getLabels().iterator();
         while (itemIterator.hasNext()) {
-            j += com.google.protobuf.micro.c_2.computeBytesSizeNoTag(itemIterator.next());
+            j += CodedOutputStreamMicro.computeBytesSizeNoTag(itemIterator.next());
         }
 
         // Cached so later calls to a() can return it without walking every field again.
@@ -1078,7 +1083,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
      * field is written.
      */
     @Override
-    public void i(com.google.protobuf.micro.c_2 output) throws IOException {
+    public void writeTo(CodedOutputStreamMicro output) throws IOException {
         if (hasName()) {
             output.writeBytes(1, getName());
         }
@@ -1141,7 +1146,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         }
 
         // Each element gets its own field-20 record, in list order.
-        Iterator<com.google.protobuf.micro.a_2> bytesIterator = getTags().iterator();
+        Iterator<ByteStringMicro> bytesIterator = getTags().iterator();
         while (bytesIterator.hasNext()) {
             output.writeBytes(20, bytesIterator.next());
         }
@@ -1262,7 +1267,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this;
     }
 
-    public com.google.protobuf.micro.a_2 getImage(int index) {
+    public ByteStringMicro getImage(int index) {
         return this.images.get(index);
     }
 
@@ -1278,7 +1283,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
 
     public BubbleResponse clearTitle() {
         this.hasTitle = false;
-        this.title = com.google.protobuf.micro.a_2.c;
+        this.title = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -1298,11 +1303,11 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
 
     public BubbleResponse clearFooter() {
         this.hasFooter = false;
-        this.footer = com.google.protobuf.micro.a_2.c;
+        this.footer = ByteStringMicro.EMPTY;
         return this;
     }
 
-    public List<com.google.protobuf.micro.a_2> getImages() {
+    public List<ByteStringMicro> getImages() {
         return this.images;
     }
 
@@ -1310,7 +1315,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasRepeatable;
     }
 
-    public BubbleResponse setRules(int index, com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setRules(int index, ByteStringMicro value) {
         value.getClass();
         this.rules.set(index, value);
         return this;
@@ -1318,11 +1323,11 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
 
     public BubbleResponse clearHeader() {
         this.hasHeader = false;
-        this.header = com.google.protobuf.micro.a_2.c;
+        this.header = ByteStringMicro.EMPTY;
         return this;
     }
 
-    public com.google.protobuf.micro.a_2 getButtonText() {
+    public ByteStringMicro getButtonText() {
         return this.buttonText;
     }
 
@@ -1342,7 +1347,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this;
     }
 
-    public com.google.protobuf.micro.a_2 getColor() {
+    public ByteStringMicro getColor() {
         return this.color;
     }
 
@@ -1350,7 +1355,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasTitle;
     }
 
-    public BubbleResponse setTitle(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setTitle(ByteStringMicro value) {
         this.hasTitle = true;
         this.title = value;
         return this;
@@ -1370,7 +1375,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasFooter;
     }
 
-    public BubbleResponse setFooter(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setFooter(ByteStringMicro value) {
         this.hasFooter = true;
         this.footer = value;
         return this;
@@ -1378,7 +1383,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
 
     public BubbleResponse clearTargetUrl() {
         this.hasTargetUrl = false;
-        this.targetUrl = com.google.protobuf.micro.a_2.c;
+        this.targetUrl = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -1390,7 +1395,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasHeader;
     }
 
-    public BubbleResponse setHeader(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setHeader(ByteStringMicro value) {
         this.hasHeader = true;
         this.header = value;
         return this;
@@ -1400,10 +1405,10 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
      * getClass() throws NullPointerException on null. The first add replaces the shared empty list
      * with an ArrayList; later adds append, and duplicates are kept.
      */
-    public BubbleResponse addLabel(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse addLabel(ByteStringMicro value) {
         value.getClass();
         if (this.labels.isEmpty()) {
-            this.labels = new ArrayList<com.google.protobuf.micro.a_2>();
+            this.labels = new ArrayList<ByteStringMicro>();
         }
         this.labels.add(value);
         return this;
@@ -1411,7 +1416,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
 
     public BubbleResponse clearImageUrl() {
         this.hasImageUrl = false;
-        this.imageUrl = com.google.protobuf.micro.a_2.c;
+        this.imageUrl = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -1432,10 +1437,10 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
     /**
      * Same null check and lazy list creation as addLabel.
      */
-    public BubbleResponse addExtras(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse addExtras(ByteStringMicro value) {
         value.getClass();
         if (this.extras.isEmpty()) {
-            this.extras = new ArrayList<com.google.protobuf.micro.a_2>();
+            this.extras = new ArrayList<ByteStringMicro>();
         }
         this.extras.add(value);
         return this;
@@ -1447,7 +1452,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this;
     }
 
-    public com.google.protobuf.micro.a_2 getRule(int index) {
+    public ByteStringMicro getRule(int index) {
         return this.rules.get(index);
     }
 
@@ -1477,7 +1482,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
 
     public BubbleResponse clearName() {
         this.hasName = false;
-        this.name = com.google.protobuf.micro.a_2.c;
+        this.name = ByteStringMicro.EMPTY;
         return this;
     }
 
@@ -1489,7 +1494,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasTargetUrl;
     }
 
-    public BubbleResponse setTargetUrl(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setTargetUrl(ByteStringMicro value) {
         this.hasTargetUrl = true;
         this.targetUrl = value;
         return this;
@@ -1511,7 +1516,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this;
     }
 
-    public List<com.google.protobuf.micro.a_2> getRules() {
+    public List<ByteStringMicro> getRules() {
         return this.rules;
     }
 
@@ -1519,7 +1524,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasImageUrl;
     }
 
-    public BubbleResponse setImageUrl(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setImageUrl(ByteStringMicro value) {
         this.hasImageUrl = true;
         this.imageUrl = value;
         return this;
@@ -1529,10 +1534,10 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
      * Same null check and lazy list creation as addLabel; also used by c() for every tag-162
      * record.
      */
-    public BubbleResponse addTag(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse addTag(ByteStringMicro value) {
         value.getClass();
         if (this.tags.isEmpty()) {
-            this.tags = new ArrayList<com.google.protobuf.micro.a_2>();
+            this.tags = new ArrayList<ByteStringMicro>();
         }
         this.tags.add(value);
         return this;
@@ -1559,10 +1564,10 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this;
     }
 
-    public BubbleResponse addImage(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse addImage(ByteStringMicro value) {
         value.getClass();
         if (this.images.isEmpty()) {
-            this.images = new ArrayList<com.google.protobuf.micro.a_2>();
+            this.images = new ArrayList<ByteStringMicro>();
         }
         this.images.add(value);
         return this;
@@ -1574,7 +1579,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this;
     }
 
-    public com.google.protobuf.micro.a_2 getTitle() {
+    public ByteStringMicro getTitle() {
         return this.title;
     }
 
@@ -1582,7 +1587,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasName;
     }
 
-    public BubbleResponse setName(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setName(ByteStringMicro value) {
         this.hasName = true;
         this.name = value;
         return this;
@@ -1591,21 +1596,21 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
     /**
      * Same pattern; c() appends one rule per tag-242 record.
      */
-    public BubbleResponse addRule(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse addRule(ByteStringMicro value) {
         value.getClass();
         if (this.rules.isEmpty()) {
-            this.rules = new ArrayList<com.google.protobuf.micro.a_2>();
+            this.rules = new ArrayList<ByteStringMicro>();
         }
         this.rules.add(value);
         return this;
     }
 
 
-    public com.google.protobuf.micro.a_2 getLabel(int index) {
+    public ByteStringMicro getLabel(int index) {
         return this.labels.get(index);
     }
 
-    public com.google.protobuf.micro.a_2 getFooter() {
+    public ByteStringMicro getFooter() {
         return this.footer;
     }
 
@@ -1613,16 +1618,16 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.hasMaxShowCount;
     }
 
-    public BubbleResponse setActions(int index, com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setActions(int index, ByteStringMicro value) {
         value.getClass();
         this.actions.set(index, value);
         return this;
     }
 
-    public BubbleResponse addAction(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse addAction(ByteStringMicro value) {
         value.getClass();
         if (this.actions.isEmpty()) {
-            this.actions = new ArrayList<com.google.protobuf.micro.a_2>();
+            this.actions = new ArrayList<ByteStringMicro>();
         }
         this.actions.add(value);
         return this;
@@ -1700,7 +1705,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this;
     }
 
-    public List<com.google.protobuf.micro.a_2> getLabels() {
+    public List<ByteStringMicro> getLabels() {
         return this.labels;
     }
 
@@ -1730,7 +1735,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this;
     }
 
-    public com.google.protobuf.micro.a_2 getSubtitle() {
+    public ByteStringMicro getSubtitle() {
         return this.subtitle;
     }
 
@@ -1745,8 +1750,8 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
      * timestamp.
      */
     @Override
-    public BubbleResponse c(
-            com.google.protobuf.micro.b_2 input)
+    public BubbleResponse mergeFrom(
+            CodedInputStreamMicro input)
             throws IOException {
         for (; ; ) {
             int i = input.readTag();
@@ -1756,13 +1761,13 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
                 case 10:
                     // If a singular field appears more than once, the last occurrence wins because
                     // the setter overwrites. Repeated fields append in arrival order.
-                    setName(input.l());
+                    setName(input.readBytes());
                     continue;
                 case 18:
-                    setTitle(input.l());
+                    setTitle(input.readBytes());
                     continue;
                 case 26:
-                    setSubtitle(input.l());
+                    setSubtitle(input.readBytes());
                     continue;
                 case 32:
                     setBubbleType(input.readInt32());
@@ -1781,16 +1786,16 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
                     addEntry(entry);
                     continue;
                 case 66:
-                    setImageUrl(input.l());
+                    setImageUrl(input.readBytes());
                     continue;
                 case 74:
-                    setTargetUrl(input.l());
+                    setTargetUrl(input.readBytes());
                     continue;
                 case 82:
-                    setDescription(input.l());
+                    setDescription(input.readBytes());
                     continue;
                 case 90:
-                    setColor(input.l());
+                    setColor(input.readBytes());
                     continue;
                 case 96:
                     setDisplayTime(input.readInt32());
@@ -1799,7 +1804,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
                     setMaxShowCount(input.readInt32());
                     continue;
                 case 114:
-                    setButtonText(input.l());
+                    setButtonText(input.readBytes());
                     continue;
                 case 120:
                     setDurationSec(input.readInt32());
@@ -1817,16 +1822,16 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
                     setVersion(input.readInt32());
                     continue;
                 case 162:
-                    addTag(input.l());
+                    addTag(input.readBytes());
                     continue;
                 case 170:
-                    addExtras(input.l());
+                    addExtras(input.readBytes());
                     continue;
                 case 176:
                     setAutoClose(input.readBool());
                     continue;
                 case 186:
-                    setTrigger(input.l());
+                    setTrigger(input.readBytes());
                     continue;
                 case 194:
                     // A second explain-bubble record replaces the first instead of merging with
@@ -1842,16 +1847,16 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
                     setEndTime(input.readInt32());
                     continue;
                 case 218:
-                    setFooter(input.l());
+                    setFooter(input.readBytes());
                     continue;
                 case 226:
-                    setHeader(input.l());
+                    setHeader(input.readBytes());
                     continue;
                 case 234:
-                    setPosition(input.l());
+                    setPosition(input.readBytes());
                     continue;
                 case 242:
-                    addRule(input.l());
+                    addRule(input.readBytes());
                     continue;
                 case 248:
                     setEnabled(input.readBool());
@@ -1863,7 +1868,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
                     setRepeatable(input.readBool());
                     continue;
                 case 274:
-                    setBackgroundUrl(input.l());
+                    setBackgroundUrl(input.readBytes());
                     continue;
                 // 322 = 40*8+2. A fresh action is built per record, and a repeat replaces the
                 // earlier one.
@@ -1883,19 +1888,19 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
                     setCloseAction(close);
                     continue;
                 case 346:
-                    setSubtitleColor(input.l());
+                    setSubtitleColor(input.readBytes());
                     continue;
                 case 354:
-                    addAction(input.l());
+                    addAction(input.readBytes());
                     continue;
                 case 360:
                     setPriorityLevel(input.readInt32());
                     continue;
                 case 370:
-                    setHint(input.l());
+                    setHint(input.readBytes());
                     continue;
                 case 378:
-                    setCaption(input.l());
+                    setCaption(input.readBytes());
                     continue;
                 case 384:
                     setLayer(input.readInt32());
@@ -1904,7 +1909,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
                     setMaxWidth(input.readInt32());
                     continue;
                 case 410:
-                    setTip(input.l());
+                    setTip(input.readBytes());
                     continue;
                 case 416:
                     setPinned(input.readBool());
@@ -1914,17 +1919,17 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
                     addScore(input.readInt64());
                     continue;
                 case 442:
-                    addImage(input.l());
+                    addImage(input.readBytes());
                     continue;
                 case 450:
-                    addLabel(input.l());
+                    addLabel(input.readBytes());
                     continue;
                 // Tags with no case fall out of the switch to f().
                 default:
             }
             // f() receives every tag not handled above. A false result ends parsing and returns
             // the fields read so far.
-            if (!f(input, i)) {
+            if (!parseUnknownField(input, i)) {
                 return this;
             }
         }
@@ -1932,11 +1937,11 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
 
     public BubbleResponse clearSubtitle() {
         this.hasSubtitle = false;
-        this.subtitle = com.google.protobuf.micro.a_2.c;
+        this.subtitle = ByteStringMicro.EMPTY;
         return this;
     }
 
-    public BubbleResponse setSubtitle(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setSubtitle(ByteStringMicro value) {
         this.hasSubtitle = true;
         this.subtitle = value;
         return this;
@@ -1946,7 +1951,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.showType;
     }
 
-    public com.google.protobuf.micro.a_2 getTargetUrl() {
+    public ByteStringMicro getTargetUrl() {
         return this.targetUrl;
     }
 
@@ -1960,11 +1965,11 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.leftAction;
     }
 
-    public com.google.protobuf.micro.a_2 getImageUrl() {
+    public ByteStringMicro getImageUrl() {
         return this.imageUrl;
     }
 
-    public com.google.protobuf.micro.a_2 getSubtitleColor() {
+    public ByteStringMicro getSubtitleColor() {
         return this.subtitleColor;
     }
 
@@ -1972,7 +1977,7 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this.endTime;
     }
 
-    public BubbleResponse setLabels(int index, com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setLabels(int index, ByteStringMicro value) {
         value.getClass();
         this.labels.set(index, value);
         return this;
@@ -1980,30 +1985,30 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
 
     public BubbleResponse clearSubtitleColor() {
         this.hasSubtitleColor = false;
-        this.subtitleColor = com.google.protobuf.micro.a_2.c;
+        this.subtitleColor = ByteStringMicro.EMPTY;
         return this;
     }
 
-    public com.google.protobuf.micro.a_2 getBackgroundUrl() {
+    public ByteStringMicro getBackgroundUrl() {
         return this.backgroundUrl;
     }
 
-    public com.google.protobuf.micro.a_2 getName() {
+    public ByteStringMicro getName() {
         return this.name;
     }
 
     public BubbleResponse clearBackgroundUrl() {
         this.hasBackgroundUrl = false;
-        this.backgroundUrl = com.google.protobuf.micro.a_2.c;
+        this.backgroundUrl = ByteStringMicro.EMPTY;
         return this;
     }
 
-    public com.google.protobuf.micro.a_2 getExtra(int index) {
+    public ByteStringMicro getExtra(int index) {
         return this.extras.get(index);
     }
 
 
-    public com.google.protobuf.micro.a_2 getAction(int index) {
+    public ByteStringMicro getAction(int index) {
         return this.actions.get(index);
     }
 
@@ -2051,16 +2056,16 @@ public final class BubbleResponse extends com.google.protobuf.micro.e_2 {
         return this;
     }
 
-    public List<com.google.protobuf.micro.a_2> getExtras() {
+    public List<ByteStringMicro> getExtras() {
         return this.extras;
     }
 
-    public List<com.google.protobuf.micro.a_2> getActions() {
+    public List<ByteStringMicro> getActions() {
         return this.actions;
     }
 
 
-    public BubbleResponse setSubtitleColor(com.google.protobuf.micro.a_2 value) {
+    public BubbleResponse setSubtitleColor(ByteStringMicro value) {
         this.hasSubtitleColor = true;
         this.subtitleColor = value;
         return this;

@@ -18,26 +18,26 @@ import java.util.List;
  * repeated Items. Both are nested messages, so parsing and writing recurse into the child classes
  * declared inside this one.
  */
-public final class Payload extends com.google.protobuf.micro.e_2
+public final class Payload extends com.google.protobuf.micro.MessageMicro
 {
 
   // ==================== Definition of "Payload.Item" ====================
-  public static final class Item extends com.google.protobuf.micro.e_2
+  public static final class Item extends com.google.protobuf.micro.MessageMicro
   {
 
 
     // ==================== Definition of "Payload.Item.Series" ====================
-    public static final class Series extends com.google.protobuf.micro.e_2
+    public static final class Series extends com.google.protobuf.micro.MessageMicro
     {
 
 
       // ==================== Definition of "Payload.Item.Series.Trace2" ====================
-      public static final class Trace2 extends com.google.protobuf.micro.e_2
+      public static final class Trace2 extends com.google.protobuf.micro.MessageMicro
       {
 
 
         // ==================== Definition of "Payload.Item.Series.Trace2.Span" ====================
-        public static final class Span extends com.google.protobuf.micro.e_2
+        public static final class Span extends com.google.protobuf.micro.MessageMicro
         {
 
           /**
@@ -76,10 +76,10 @@ public final class Payload extends com.google.protobuf.micro.e_2
            * Creates a fresh Span and lets c fill it from the stream, returning that same instance;
            * an IOException from the reads propagates and no partial Span comes back.
            */
-          public static Span parseFrom(com.google.protobuf.micro.b_2 input)
+          public static Span parseFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
                   throws IOException
           {
-            return new Span().c(input);
+            return new Span().mergeFrom(input);
           }
 
           /**
@@ -87,10 +87,10 @@ public final class Payload extends com.google.protobuf.micro.e_2
            * as the checked d_2 exception.
            */
           public static Span parseFrom(byte[] bytes)
-                  throws com.google.protobuf.micro.d_2
+                  throws com.google.protobuf.micro.InvalidProtocolBufferMicroException
           {
             return (Span)
-                    new Span().d(
+                    new Span().mergeFrom(
                             bytes);
           }
 
@@ -145,7 +145,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
           }
 
           @Override
-          public Span c(com.google.protobuf.micro.b_2 input)
+          public Span mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
                   throws IOException
           {
             // Loops until a case returns. Each known tag overwrites its field, so if low appears
@@ -175,7 +175,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
                 {
                   // Any other tag goes to f: a false result stops parsing and returns what has
                   // been read so far, and a true result continues the loop.
-                  if (!f(input, tag))
+                  if (!parseUnknownField(input, tag))
                   {
                     return this;
                   }
@@ -186,7 +186,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
           }
 
           @Override
-          public void i(com.google.protobuf.micro.c_2 output)
+          public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
                   throws IOException
           {
             // Only fields whose has-flag is set are written, in field-number order, so a Span with
@@ -227,12 +227,12 @@ public final class Payload extends com.google.protobuf.micro.e_2
             int size = 0;
             if (hasLow())
             {
-              size += com.google.protobuf.micro.c_2
+              size += com.google.protobuf.micro.CodedOutputStreamMicro
                       .computeInt32Size(1, getLow());
             }
             if (hasHigh())
             {
-              size += com.google.protobuf.micro.c_2
+              size += com.google.protobuf.micro.CodedOutputStreamMicro
                       .computeInt32Size(2, getHigh());
             }
             cachedSize = size;
@@ -253,7 +253,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
         }
 
         // ==================== Definition of "Payload.Item.Series.Trace2.Detail" ====================
-        public static final class Detail extends com.google.protobuf.micro.e_2
+        public static final class Detail extends com.google.protobuf.micro.MessageMicro
         {
 
           /**
@@ -287,17 +287,17 @@ public final class Payload extends com.google.protobuf.micro.e_2
             return true;
           }
 
-          public static Detail parseFrom(com.google.protobuf.micro.b_2 input)
+          public static Detail parseFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
                   throws IOException
           {
-            return new Detail().c(input);
+            return new Detail().mergeFrom(input);
           }
 
           public static Detail parseFrom(byte[] bytes)
-                  throws com.google.protobuf.micro.d_2
+                  throws com.google.protobuf.micro.InvalidProtocolBufferMicroException
           {
             return (Detail)
-                    new Detail().d(
+                    new Detail().mergeFrom(
                             bytes);
           }
 
@@ -556,7 +556,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
           }
 
           @Override
-          public Detail c(com.google.protobuf.micro.b_2 input)
+          public Detail mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
                   throws IOException
           {
             while (true)
@@ -618,7 +618,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
                 // type, go to f and end parsing when it returns false.
                 default:
                 {
-                  if (!f(input, tag))
+                  if (!parseUnknownField(input, tag))
                   {
                     return this;
                   }
@@ -629,7 +629,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
           }
 
           @Override
-          public void i(com.google.protobuf.micro.c_2 output)
+          public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
                   throws IOException
           {
             // Scalars and strings are written only when their flag is set, so a field explicitly
@@ -688,12 +688,12 @@ public final class Payload extends com.google.protobuf.micro.e_2
             int size = 0;
             if (hasKey())
             {
-              size += com.google.protobuf.micro.c_2
+              size += com.google.protobuf.micro.CodedOutputStreamMicro
                       .computeStringSize(1, getKey());
             }
             if (hasKind())
             {
-              size += com.google.protobuf.micro.c_2
+              size += com.google.protobuf.micro.CodedOutputStreamMicro
                       .computeInt32Size(2, getKind());
             }
             // Each double costs one tag byte (field 3 fits in a single tag byte) plus eight data
@@ -701,27 +701,27 @@ public final class Payload extends com.google.protobuf.micro.e_2
             size += (1 * getValuesList().size()) + (8 * getValuesList().size());
             if (hasLabel())
             {
-              size += com.google.protobuf.micro.c_2
+              size += com.google.protobuf.micro.CodedOutputStreamMicro
                       .computeStringSize(4, getLabel());
             }
             if (hasAlias())
             {
-              size += com.google.protobuf.micro.c_2
+              size += com.google.protobuf.micro.CodedOutputStreamMicro
                       .computeStringSize(5, getAlias());
             }
             if (hasFormat())
             {
-              size += com.google.protobuf.micro.c_2
+              size += com.google.protobuf.micro.CodedOutputStreamMicro
                       .computeStringSize(6, getFormat());
             }
             if (hasPrecision())
             {
-              size += com.google.protobuf.micro.c_2
+              size += com.google.protobuf.micro.CodedOutputStreamMicro
                       .computeInt32Size(7, getPrecision());
             }
             if (hasRank())
             {
-              size += com.google.protobuf.micro.c_2
+              size += com.google.protobuf.micro.CodedOutputStreamMicro
                       .computeInt32Size(8, getRank());
             }
             cachedSize = size;
@@ -748,7 +748,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
         }
 
         // ==================== Definition of "Payload.Item.Series.Trace2.Offset" ====================
-        public static final class Offset extends com.google.protobuf.micro.e_2
+        public static final class Offset extends com.google.protobuf.micro.MessageMicro
         {
 
           /**
@@ -784,17 +784,17 @@ public final class Payload extends com.google.protobuf.micro.e_2
            * Returns a new Offset filled by c; if the stream holds none of the three fields, all
            * has-flags stay false.
            */
-          public static Offset parseFrom(com.google.protobuf.micro.b_2 input)
+          public static Offset parseFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
                   throws IOException
           {
-            return new Offset().c(input);
+            return new Offset().mergeFrom(input);
           }
 
           public static Offset parseFrom(byte[] bytes)
-                  throws com.google.protobuf.micro.d_2
+                  throws com.google.protobuf.micro.InvalidProtocolBufferMicroException
           {
             return (Offset)
-                    new Offset().d(
+                    new Offset().mergeFrom(
                             bytes);
           }
 
@@ -872,7 +872,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
            * Same loop as Span with one more case; the last occurrence of each field wins.
            */
           @Override
-          public Offset c(com.google.protobuf.micro.b_2 input)
+          public Offset mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
                   throws IOException
           {
             while (true)
@@ -900,7 +900,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
                 }
                 default:
                 {
-                  if (!f(input, tag))
+                  if (!parseUnknownField(input, tag))
                   {
                     return this;
                   }
@@ -911,7 +911,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
           }
 
           @Override
-          public void i(com.google.protobuf.micro.c_2 output)
+          public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
                   throws IOException
           {
             // Writes begin, end and step in that order, each only when flagged.
@@ -949,17 +949,17 @@ public final class Payload extends com.google.protobuf.micro.e_2
             int size = 0;
             if (hasBegin())
             {
-              size += com.google.protobuf.micro.c_2
+              size += com.google.protobuf.micro.CodedOutputStreamMicro
                       .computeInt32Size(1, getBegin());
             }
             if (hasEnd())
             {
-              size += com.google.protobuf.micro.c_2
+              size += com.google.protobuf.micro.CodedOutputStreamMicro
                       .computeInt32Size(2, getEnd());
             }
             if (hasStep())
             {
-              size += com.google.protobuf.micro.c_2
+              size += com.google.protobuf.micro.CodedOutputStreamMicro
                       .computeInt32Size(3, getStep());
             }
             cachedSize = size;
@@ -1016,17 +1016,17 @@ public final class Payload extends com.google.protobuf.micro.e_2
           return true;
         }
 
-        public static Trace2 parseFrom(com.google.protobuf.micro.b_2 input)
+        public static Trace2 parseFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
                 throws IOException
         {
-          return new Trace2().c(input);
+          return new Trace2().mergeFrom(input);
         }
 
         public static Trace2 parseFrom(byte[] bytes)
-                throws com.google.protobuf.micro.d_2
+                throws com.google.protobuf.micro.InvalidProtocolBufferMicroException
         {
           return (Trace2)
-                  new Trace2().d(
+                  new Trace2().mergeFrom(
                           bytes);
         }
 
@@ -1532,7 +1532,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
         }
 
         @Override
-        public Trace2 c(com.google.protobuf.micro.b_2 input)
+        public Trace2 mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
                 throws IOException
         {
           // Repeated fields accumulate across the stream: every xs, ys, weights, Detail, Span or
@@ -1626,7 +1626,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
               }
               default:
               {
-                if (!f(input, tag))
+                if (!parseUnknownField(input, tag))
                 {
                   return this;
                 }
@@ -1637,7 +1637,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
         }
 
         @Override
-        public void i(com.google.protobuf.micro.c_2 output)
+        public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
                 throws IOException
         {
           // Writes fields from 1 to 13 in number order. Lists are written once per element in
@@ -1720,27 +1720,27 @@ public final class Payload extends com.google.protobuf.micro.e_2
           size += (1 * getYsList().size()) + (8 * getYsList().size());
           if (hasIndex())
           {
-            size += com.google.protobuf.micro.c_2
+            size += com.google.protobuf.micro.CodedOutputStreamMicro
                     .computeInt32Size(3, getIndex());
           }
           if (hasRank())
           {
-            size += com.google.protobuf.micro.c_2
+            size += com.google.protobuf.micro.CodedOutputStreamMicro
                     .computeInt32Size(4, getRank());
           }
           if (hasName())
           {
-            size += com.google.protobuf.micro.c_2
+            size += com.google.protobuf.micro.CodedOutputStreamMicro
                     .computeStringSize(5, getName());
           }
           if (hasStart())
           {
-            size += com.google.protobuf.micro.c_2
+            size += com.google.protobuf.micro.CodedOutputStreamMicro
                     .computeInt32Size(6, getStart());
           }
           if (hasLabel())
           {
-            size += com.google.protobuf.micro.c_2
+            size += com.google.protobuf.micro.CodedOutputStreamMicro
                     .computeStringSize(7, getLabel());
           }
           // weights costs nine bytes per element the same way, since field 8 still fits in a
@@ -1750,27 +1750,27 @@ public final class Payload extends com.google.protobuf.micro.e_2
           // list adds nothing.
           for (Detail element : getDetailList())
           {
-            size += com.google.protobuf.micro.c_2
+            size += com.google.protobuf.micro.CodedOutputStreamMicro
                     .computeMessageSize(9, element);
           }
           if (hasDescription())
           {
-            size += com.google.protobuf.micro.c_2
+            size += com.google.protobuf.micro.CodedOutputStreamMicro
                     .computeStringSize(10, getDescription());
           }
           if (hasUnit())
           {
-            size += com.google.protobuf.micro.c_2
+            size += com.google.protobuf.micro.CodedOutputStreamMicro
                     .computeStringSize(11, getUnit());
           }
           for (Span element : getSpanList())
           {
-            size += com.google.protobuf.micro.c_2
+            size += com.google.protobuf.micro.CodedOutputStreamMicro
                     .computeMessageSize(12, element);
           }
           for (Offset element : getOffsetList())
           {
-            size += com.google.protobuf.micro.c_2
+            size += com.google.protobuf.micro.CodedOutputStreamMicro
                     .computeMessageSize(13, element);
           }
           cachedSize = size;
@@ -1836,17 +1836,17 @@ public final class Payload extends com.google.protobuf.micro.e_2
         return true;
       }
 
-      public static Series parseFrom(com.google.protobuf.micro.b_2 input)
+      public static Series parseFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
               throws IOException
       {
-        return new Series().c(input);
+        return new Series().mergeFrom(input);
       }
 
       public static Series parseFrom(byte[] bytes)
-              throws com.google.protobuf.micro.d_2
+              throws com.google.protobuf.micro.InvalidProtocolBufferMicroException
       {
         return (Series)
-                new Series().d(
+                new Series().mergeFrom(
                         bytes);
       }
 
@@ -2042,7 +2042,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
       }
 
       @Override
-      public Series c(com.google.protobuf.micro.b_2 input)
+      public Series mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
               throws IOException
       {
         while (true)
@@ -2085,7 +2085,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
             }
             default:
             {
-              if (!f(input, tag))
+              if (!parseUnknownField(input, tag))
               {
                 return this;
               }
@@ -2096,7 +2096,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
       }
 
       @Override
-      public void i(com.google.protobuf.micro.c_2 output)
+      public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
               throws IOException
       {
         // Writes x, then y, then scale and offset when flagged, then each Trace2, following field
@@ -2145,18 +2145,18 @@ public final class Payload extends com.google.protobuf.micro.e_2
         size += (1 * getYList().size()) + (8 * getYList().size());
         if (hasScale())
         {
-          size += com.google.protobuf.micro.c_2
+          size += com.google.protobuf.micro.CodedOutputStreamMicro
                   .computeInt32Size(3, getScale());
         }
         if (hasOffset())
         {
-          size += com.google.protobuf.micro.c_2
+          size += com.google.protobuf.micro.CodedOutputStreamMicro
                   .computeInt32Size(4, getOffset());
         }
         // Each Trace2 adds the size that c_2.x reports for field 5.
         for (Trace2 element : getTraceList())
         {
-          size += com.google.protobuf.micro.c_2
+          size += com.google.protobuf.micro.CodedOutputStreamMicro
                   .computeMessageSize(5, element);
         }
         cachedSize = size;
@@ -2208,17 +2208,17 @@ public final class Payload extends com.google.protobuf.micro.e_2
       return true;
     }
 
-    public static Item parseFrom(com.google.protobuf.micro.b_2 input)
+    public static Item parseFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
             throws IOException
     {
-      return new Item().c(input);
+      return new Item().mergeFrom(input);
     }
 
     public static Item parseFrom(byte[] bytes)
-            throws com.google.protobuf.micro.d_2
+            throws com.google.protobuf.micro.InvalidProtocolBufferMicroException
     {
       return (Item)
-              new Item().d(
+              new Item().mergeFrom(
                       bytes);
     }
 
@@ -2477,7 +2477,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
     }
 
     @Override
-    public Item c(com.google.protobuf.micro.b_2 input)
+    public Item mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
             throws IOException
     {
       // Scalars overwrite and lists append; a Series, key or value seen twice gives two elements.
@@ -2531,7 +2531,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
           }
           default:
           {
-            if (!f(input, tag))
+            if (!parseUnknownField(input, tag))
             {
               return this;
             }
@@ -2542,7 +2542,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
     }
 
     @Override
-    public void i(com.google.protobuf.micro.c_2 output)
+    public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
             throws IOException
     {
       // Writes fields 1 to 7 in order; each key and value becomes its own unpacked entry, matching
@@ -2596,22 +2596,22 @@ public final class Payload extends com.google.protobuf.micro.e_2
       int size = 0;
       if (hasType())
       {
-        size += com.google.protobuf.micro.c_2
+        size += com.google.protobuf.micro.CodedOutputStreamMicro
                 .computeInt32Size(1, getType());
       }
       if (hasLevel())
       {
-        size += com.google.protobuf.micro.c_2
+        size += com.google.protobuf.micro.CodedOutputStreamMicro
                 .computeInt32Size(2, getLevel());
       }
       for (Series element : getSeriesList())
       {
-        size += com.google.protobuf.micro.c_2
+        size += com.google.protobuf.micro.CodedOutputStreamMicro
                 .computeMessageSize(3, element);
       }
       if (hasWindow())
       {
-        size += com.google.protobuf.micro.c_2
+        size += com.google.protobuf.micro.CodedOutputStreamMicro
                 .computeInt32Size(4, getWindow());
       }
       {
@@ -2620,7 +2620,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
         int dataSize = 0;
         for (int element : getKeyList())
         {
-          dataSize += com.google.protobuf.micro.c_2
+          dataSize += com.google.protobuf.micro.CodedOutputStreamMicro
                   .computeInt32SizeNoTag(element);
         }
         size += dataSize;
@@ -2631,7 +2631,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
         int dataSize = 0;
         for (int element : getValueList())
         {
-          dataSize += com.google.protobuf.micro.c_2
+          dataSize += com.google.protobuf.micro.CodedOutputStreamMicro
                   .computeInt32SizeNoTag(element);
         }
         size += dataSize;
@@ -2639,7 +2639,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
       }
       if (hasTimestamp())
       {
-        size += com.google.protobuf.micro.c_2
+        size += com.google.protobuf.micro.CodedOutputStreamMicro
                 .computeInt32Size(7, getTimestamp());
       }
       cachedSize = size;
@@ -2664,17 +2664,17 @@ public final class Payload extends com.google.protobuf.micro.e_2
   }
 
   // ==================== Definition of "Payload.Frame" ====================
-  public static final class Frame extends com.google.protobuf.micro.e_2
+  public static final class Frame extends com.google.protobuf.micro.MessageMicro
   {
 
 
     // ==================== Definition of "Payload.Frame.Cell" ====================
-    public static final class Cell extends com.google.protobuf.micro.e_2
+    public static final class Cell extends com.google.protobuf.micro.MessageMicro
     {
 
 
       // ==================== Definition of "Payload.Frame.Cell.Value" ====================
-      public static final class Value extends com.google.protobuf.micro.e_2
+      public static final class Value extends com.google.protobuf.micro.MessageMicro
       {
 
         /**
@@ -2705,17 +2705,17 @@ public final class Payload extends com.google.protobuf.micro.e_2
           return true;
         }
 
-        public static Value parseFrom(com.google.protobuf.micro.b_2 input)
+        public static Value parseFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
                 throws IOException
         {
-          return new Value().c(input);
+          return new Value().mergeFrom(input);
         }
 
         public static Value parseFrom(byte[] bytes)
-                throws com.google.protobuf.micro.d_2
+                throws com.google.protobuf.micro.InvalidProtocolBufferMicroException
         {
           return (Value)
-                  new Value().d(
+                  new Value().mergeFrom(
                           bytes);
         }
 
@@ -2822,7 +2822,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
         }
 
         @Override
-        public Value c(com.google.protobuf.micro.b_2 input)
+        public Value mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
                 throws IOException
         {
           while (true)
@@ -2857,7 +2857,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
               default:
               {
                 // Any unmatched tag is passed to f, and parsing ends when it returns false.
-                if (!f(input, tag))
+                if (!parseUnknownField(input, tag))
                 {
                   return this;
                 }
@@ -2868,7 +2868,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
         }
 
         @Override
-        public void i(com.google.protobuf.micro.c_2 output)
+        public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
                 throws IOException
         {
           // Writes min, max, note and score in field order, each only when flagged.
@@ -2909,22 +2909,22 @@ public final class Payload extends com.google.protobuf.micro.e_2
           int size = 0;
           if (hasMin())
           {
-            size += com.google.protobuf.micro.c_2
+            size += com.google.protobuf.micro.CodedOutputStreamMicro
                     .computeInt32Size(1, getMin());
           }
           if (hasMax())
           {
-            size += com.google.protobuf.micro.c_2
+            size += com.google.protobuf.micro.CodedOutputStreamMicro
                     .computeInt32Size(2, getMax());
           }
           if (hasNote())
           {
-            size += com.google.protobuf.micro.c_2
+            size += com.google.protobuf.micro.CodedOutputStreamMicro
                     .computeStringSize(3, getNote());
           }
           if (hasScore())
           {
-            size += com.google.protobuf.micro.c_2
+            size += com.google.protobuf.micro.CodedOutputStreamMicro
                     .computeInt32Size(4, getScore());
           }
           cachedSize = size;
@@ -2972,17 +2972,17 @@ public final class Payload extends com.google.protobuf.micro.e_2
         return true;
       }
 
-      public static Cell parseFrom(com.google.protobuf.micro.b_2 input)
+      public static Cell parseFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
               throws IOException
       {
-        return new Cell().c(input);
+        return new Cell().mergeFrom(input);
       }
 
       public static Cell parseFrom(byte[] bytes)
-              throws com.google.protobuf.micro.d_2
+              throws com.google.protobuf.micro.InvalidProtocolBufferMicroException
       {
         return (Cell)
-                new Cell().d(
+                new Cell().mergeFrom(
                         bytes);
       }
 
@@ -3059,7 +3059,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
       }
 
       @Override
-      public Cell c(com.google.protobuf.micro.b_2 input)
+      public Cell mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
               throws IOException
       {
         while (true)
@@ -3085,7 +3085,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
             }
             default:
             {
-              if (!f(input, tag))
+              if (!parseUnknownField(input, tag))
               {
                 return this;
               }
@@ -3096,7 +3096,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
       }
 
       @Override
-      public void i(com.google.protobuf.micro.c_2 output)
+      public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
               throws IOException
       {
         // Writes name when flagged, then each Value as a field-2 entry in list order.
@@ -3129,12 +3129,12 @@ public final class Payload extends com.google.protobuf.micro.e_2
         int size = 0;
         if (hasName())
         {
-          size += com.google.protobuf.micro.c_2
+          size += com.google.protobuf.micro.CodedOutputStreamMicro
                   .computeStringSize(1, getName());
         }
         for (Value element : getValuesList())
         {
-          size += com.google.protobuf.micro.c_2
+          size += com.google.protobuf.micro.CodedOutputStreamMicro
                   .computeMessageSize(2, element);
         }
         cachedSize = size;
@@ -3181,17 +3181,17 @@ public final class Payload extends com.google.protobuf.micro.e_2
       return true;
     }
 
-    public static Frame parseFrom(com.google.protobuf.micro.b_2 input)
+    public static Frame parseFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
             throws IOException
     {
-      return new Frame().c(input);
+      return new Frame().mergeFrom(input);
     }
 
     public static Frame parseFrom(byte[] bytes)
-            throws com.google.protobuf.micro.d_2
+            throws com.google.protobuf.micro.InvalidProtocolBufferMicroException
     {
       return (Frame)
-              new Frame().d(
+              new Frame().mergeFrom(
                       bytes);
     }
 
@@ -3326,7 +3326,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
     }
 
     @Override
-    public Frame c(com.google.protobuf.micro.b_2 input)
+    public Frame mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
             throws IOException
     {
       while (true)
@@ -3363,7 +3363,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
           }
           default:
           {
-            if (!f(input, tag))
+            if (!parseUnknownField(input, tag))
             {
               return this;
             }
@@ -3374,7 +3374,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
     }
 
     @Override
-    public void i(com.google.protobuf.micro.c_2 output)
+    public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
             throws IOException
     {
       // Writes the three flagged ints in order, then each Cell as field 4.
@@ -3416,22 +3416,22 @@ public final class Payload extends com.google.protobuf.micro.e_2
       int size = 0;
       if (hasWidth())
       {
-        size += com.google.protobuf.micro.c_2
+        size += com.google.protobuf.micro.CodedOutputStreamMicro
                 .computeInt32Size(1, getWidth());
       }
       if (hasHeight())
       {
-        size += com.google.protobuf.micro.c_2
+        size += com.google.protobuf.micro.CodedOutputStreamMicro
                 .computeInt32Size(2, getHeight());
       }
       if (hasLayer())
       {
-        size += com.google.protobuf.micro.c_2
+        size += com.google.protobuf.micro.CodedOutputStreamMicro
                 .computeInt32Size(3, getLayer());
       }
       for (Cell element : getCellsList())
       {
-        size += com.google.protobuf.micro.c_2
+        size += com.google.protobuf.micro.CodedOutputStreamMicro
                 .computeMessageSize(4, element);
       }
       cachedSize = size;
@@ -3563,10 +3563,10 @@ public final class Payload extends com.google.protobuf.micro.e_2
     return true;
   }
 
-  public static Payload parseFrom(com.google.protobuf.micro.b_2 input)
+  public static Payload parseFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
           throws IOException
   {
-    return new Payload().c(input);
+    return new Payload().mergeFrom(input);
   }
 
   /**
@@ -3574,15 +3574,15 @@ public final class Payload extends com.google.protobuf.micro.e_2
    * d_2 exception.
    */
   public static Payload parseFrom(byte[] bytes)
-          throws com.google.protobuf.micro.d_2
+          throws com.google.protobuf.micro.InvalidProtocolBufferMicroException
   {
     return (Payload)
-            new Payload().d(
+            new Payload().mergeFrom(
                     bytes);
   }
 
   @Override
-  public Payload c(com.google.protobuf.micro.b_2 input)
+  public Payload mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
           throws IOException
   {
     // Reads until a zero tag or until f returns false; the whole tree below is parsed through the
@@ -3614,7 +3614,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
         }
         default:
         {
-          if (!f(input, tag))
+          if (!parseUnknownField(input, tag))
           {
             return this;
           }
@@ -3625,7 +3625,7 @@ public final class Payload extends com.google.protobuf.micro.e_2
   }
 
   @Override
-  public void i(com.google.protobuf.micro.c_2 output)
+  public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
           throws IOException
   {
     // Writes the Frame only when set, then every Item in order. Since hasSeries implies non-null,
@@ -3662,12 +3662,12 @@ public final class Payload extends com.google.protobuf.micro.e_2
     // Payload totals 0.
     if (hasSeries())
     {
-      size += com.google.protobuf.micro.c_2
+      size += com.google.protobuf.micro.CodedOutputStreamMicro
               .computeMessageSize(1, getSeries());
     }
     for (Item element : getItemList())
     {
-      size += com.google.protobuf.micro.c_2
+      size += com.google.protobuf.micro.CodedOutputStreamMicro
               .computeMessageSize(2, element);
     }
     cachedSize = size;

@@ -12,8 +12,8 @@ public class MapMessagesTest {
 
     @Test
     public void mapMessagesRoundTrip() throws Exception {
-        // TipList -> TipSection -> TipGroup (readable) -> BubbleResponse (short names) ->
-        // BubbleEntry and BubbleAction (readable again), two of each list, every field set.
+        // TipList -> TipSection -> TipGroup -> BubbleResponse -> BubbleEntry and BubbleAction,
+        // two of each list, every field set.
         TipList tips = fill(new TipList());
         TipList tipsBack = TipList.parseFrom(tips.toByteArray());
         assertSameFields(tips, tipsBack);

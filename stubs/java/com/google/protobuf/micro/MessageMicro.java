@@ -30,10 +30,10 @@ public abstract class MessageMicro {
         return getSerializedSize();
     }
 
-    /** Merges a whole encoded message; streams here are always the short-name b_2. */
+    /** Merges a whole encoded message. */
     public MessageMicro mergeFrom(byte[] data) throws InvalidProtocolBufferMicroException {
         try {
-            return mergeFrom(new b_2(data));
+            return mergeFrom(new CodedInputStreamMicro(data));
         } catch (InvalidProtocolBufferMicroException e) {
             throw e;
         } catch (IOException e) {
@@ -44,7 +44,7 @@ public abstract class MessageMicro {
     /** Sizes the whole tree afresh, then writes it into an array of exactly that size. */
     public byte[] toByteArray() {
         byte[] data = new byte[getSerializedSize()];
-        c_2 output = new c_2(data);
+        CodedOutputStreamMicro output = new CodedOutputStreamMicro(data);
         try {
             writeTo(output);
         } catch (IOException e) {
