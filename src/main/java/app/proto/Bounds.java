@@ -91,8 +91,8 @@ public final class Bounds extends MessageMicro {
     }
 
     /**
-     * Writes the same flagged fields in the same order that b sums, pairing each r0 call with the
-     * t term b uses. When a field is added, keep both lists in step.
+     * Writes the same flagged fields in the same order that b sums, pairing each writeInt32 call
+     * with the computeInt32Size term b uses. When a field is added, keep both lists in step.
      */
     @Override
     public void writeTo(CodedOutputStreamMicro output) throws java.io.IOException {

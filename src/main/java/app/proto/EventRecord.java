@@ -3,7 +3,7 @@
  * and converts them to and from the protobuf micro wire format. parseFrom builds a fresh instance
  * for mergeFrom, which reads tags in a loop and passes each value to its setter, raising that
  * field's presence flag. writeTo and b() handle only flagged fields, in field-number order. The
- * timestamp is read, written and sized through different calls (J, S0, O) from those used for the
+ * timestamp is read, written and sized through the uint64 calls, unlike those used for the
  * int fields. a() returns the size cached by b(), and clear() resets all fields and that cache.
  */
 package app.proto;
@@ -330,8 +330,8 @@ public final class EventRecord extends com.google.protobuf.micro.MessageMicro
     }
 
     /**
-     * Writes only flagged fields, in order 1 to 10. Field 1 goes through S0 and the rest through
-     * r0, and b() must use the matching size calls so the cached size equals the bytes written.
+     * Writes only flagged fields, in order 1 to 10. Field 1 is written as a uint64 and the rest as
+     * int32, and b() must use the matching size calls so the cached size equals the bytes written.
      */
     @Override
     public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
@@ -397,8 +397,8 @@ public final class EventRecord extends com.google.protobuf.micro.MessageMicro
     }
 
     /**
-     * Recomputes on every call from the flagged fields, sizing the timestamp with O to match its
-     * S0 write and the int fields with t, then caches the total. An empty message gives 0, which
+     * Recomputes on every call from the flagged fields, sizing the timestamp as uint64 to match its
+     * write and the int fields as int32, then caches the total. An empty message gives 0, which
      * stays cached.
      */
     @Override

@@ -47,7 +47,7 @@ public final class Marker extends MessageMicro {
     public int b() {
         int total = 0;
         // Mirrors writeTo field for field: major before minor, each counted only when its flag is
-        // set, with t paired to r0.
+        // set, with computeInt32Size paired to writeInt32.
         if (hasMajor()) total += CodedOutputStreamMicro.computeInt32Size(TAG_MAJOR, getMajor());
         if (hasMinor()) total += CodedOutputStreamMicro.computeInt32Size(TAG_MINOR, getMinor());
         memoizedSize = total;

@@ -2,8 +2,8 @@
  * Protobuf-micro message with two optional int fields, numbers 1 and 2, each paired with a
  * presence flag. mergeFrom reads tags until 0 and sets fields through their setters. b computes
  * the encoded size from the flagged fields only and caches it, and a reuses that cached value.
- * writeTo emits the same fields in the same order. Field 1 goes through t and r0, field 2 through
- * F and J0, so the two encode differently.
+ * writeTo emits the same fields in the same order. Field 1 is an int32, field 2 a zig-zag
+ * sint32, so the two encode differently.
  */
 package app.proto;
 

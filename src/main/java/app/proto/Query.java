@@ -82,8 +82,8 @@ public final class Query extends MessageMicro {
                     break;
                 }
                 case (TAG_COUNT << 3) | 0: setCount(input.readInt32()); break;
-                // enabled (label 32) is read with k, while count (label 24) uses s; writeTo
-                // mirrors this with writeBool and r0.
+                // enabled (label 32) is read with readBool, while count (label 24) uses readInt32;
+                // writeTo mirrors this with writeBool and writeInt32.
                 case (TAG_ENABLED << 3) | 0: setEnabled(input.readBool()); break;
                 case (TAG_EXTRA << 3) | 2: {
                     Marker inner = new Marker();
@@ -146,7 +146,7 @@ public final class Query extends MessageMicro {
     @Override
     public int b() {
         int total = 0;
-        // Items add one x term per element, matching the v0 call writeTo makes for each entry; an
+        // Items add one message size per element, matching the writeMessage call per entry; an
         // empty list adds nothing.
         if (hasBounds()) total += CodedOutputStreamMicro.computeMessageSize(TAG_BOUNDS, getBounds());
         for (SensorReading inner : getItemList()) {

@@ -1,6 +1,6 @@
 /*
- * Carries nine optional fields: six ints handled through the I/M/Q0 calls, two byte strings key
- * and value, and an int timestamp that uses the s/t/r0 calls instead. Each field has a has-flag
+ * Carries nine optional fields: six ints handled through the uint32 calls, two byte strings key
+ * and value, and an int timestamp that uses the int32 calls instead. Each field has a has-flag
  * that decides whether b() counts it and writeTo emits it, in order from recordId through
  * timestamp. allRequiredPresent treats six of the fields as mandatory, and Response uses it to
  * check its records. mergeFrom routes each value to its setter, keeping the last occurrence of any
@@ -146,7 +146,7 @@ public final class Record extends MessageMicro {
                 case (TAG_OFFSET << 3) | 0: setOffset(input.readUInt32()); break;
                 case (TAG_LENGTH << 3) | 0: setLength(input.readUInt32()); break;
                 // key (7 << 3 | 2 = 58) and value (8 << 3 | 2 = 66) are length-delimited and read
-                // with l. timestamp (9 << 3 | 0 = 72) is the only int read with s.
+                // as bytes. timestamp (9 << 3 | 0 = 72) is the only int read as int32.
                 case (TAG_KEY << 3) | 2: setKey(input.readBytes()); break;
                 case (TAG_VALUE << 3) | 2: setValue(input.readBytes()); break;
                 case (TAG_TIMESTAMP << 3) | 0: setTimestamp(input.readInt32()); break;
@@ -234,7 +234,7 @@ public final class Record extends MessageMicro {
         if (hasLength()) total += CodedOutputStreamMicro.computeUInt32Size(TAG_LENGTH, getLength());
         if (hasKey()) total += CodedOutputStreamMicro.computeBytesSize(TAG_KEY, getKey());
         if (hasValue()) total += CodedOutputStreamMicro.computeBytesSize(TAG_VALUE, getValue());
-        // timestamp alone uses the t term, matching r0 in writeTo. The other ints use M with Q0,
+        // timestamp alone is sized as int32, matching writeTo. The other ints are uint32 in both,
         // and the byte fields use computeBytesSize with writeBytes.
         if (hasTimestamp()) total += CodedOutputStreamMicro.computeInt32Size(TAG_TIMESTAMP, getTimestamp());
         memoizedSize = total;

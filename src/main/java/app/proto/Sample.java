@@ -326,7 +326,7 @@ public final class Sample extends MessageMicro {
       size += CodedOutputStreamMicro.computeDoubleSize(4, getEnd());
     }
     if (hasTimestamp()) {
-      // timestamp goes through O here, S0 in writeTo and J in mergeFrom. Changing one of these
+      // timestamp is a uint64 here, in writeTo and in mergeFrom. Changing one of these
       // three calls without the others would make the size, the bytes and the parse disagree.
       size += CodedOutputStreamMicro.computeUInt64Size(5, getTimestamp());
     }
@@ -435,8 +435,8 @@ public final class Sample extends MessageMicro {
           setOffset(input.readUInt32());
           break;
         }
-        // Labels 96 = 12*8+0 and 104 = 13*8+0 read with s, unlike the other ints, which read with
-        // I.
+        // Labels 96 = 12*8+0 and 104 = 13*8+0 read as int32, unlike the other ints, which read as
+        // uint32.
         case 96: {
           setBits(input.readInt32());
           break;

@@ -22,7 +22,7 @@ public final class BubbleResponse extends MessageMicro {
     /**
      * These constants are field numbers, not wire tags. On the wire a field is preceded by
      * number*8 plus wire type. For example, TAG_PRIORITY_LEVEL 0x2d = 45 arrives as tag 45*8+0 =
-     * 360 in c().
+     * 360 in mergeFrom.
      */
     public static final int TAG_PRIORITY_LEVEL = 0x2d;
     public static final int TAG_HINT = 0x2e;
@@ -65,8 +65,8 @@ public final class BubbleResponse extends MessageMicro {
     public static final int TAG_POSITION = 29;
 
     /**
-     * No constants exist for 35–39, 49 or 54, and c() has no case for those numbers, so any such
-     * field is handed to f().
+     * No constants exist for 35–39, 49 or 54, and mergeFrom has no case for those numbers, so any
+     * such field is handed to parseUnknownField.
      */
     public static final int TAG_REPEATABLE = 33;
     public static final int TAG_BACKGROUND_URL = 34;
@@ -176,7 +176,7 @@ public final class BubbleResponse extends MessageMicro {
 
 
     /**
-     * Defaults: text fields share a_2.EMPTY, message fields are null, and list fields share the
+     * Defaults: text fields are ByteStringMicro.EMPTY, message fields null, list fields share the
      * immutable Collections.emptyList(). memoizedSize -1 marks the size as not yet computed.
      */
     public BubbleResponse() {
@@ -236,7 +236,7 @@ public final class BubbleResponse extends MessageMicro {
     }
 
     /**
-     * Reads until c() sees tag 0 or f() returns false. isInitialized() is not called here, so the
+     * Reads until tag 0 or a false parseUnknownField. isInitialized() is not called here, so the
      * result may lack name or bubbleType.
      */
     public static BubbleResponse parseFrom(CodedInputStreamMicro input) throws IOException {
@@ -245,7 +245,8 @@ public final class BubbleResponse extends MessageMicro {
 
 
     /**
-     * Parses a complete byte array into a new instance; parse failures surface as d_2.
+     * Parses a complete byte array into a new instance; parse failures surface as
+     * InvalidProtocolBufferMicroException.
      */
     public static BubbleResponse parseFrom(byte[] data) throws InvalidProtocolBufferMicroException {
         return ((BubbleResponse) new BubbleResponse().mergeFrom(data));
@@ -253,7 +254,7 @@ public final class BubbleResponse extends MessageMicro {
 
 
     /**
-     * Every clear method resets both the flag and the value, so b() and i() skip the field
+     * Every clear method resets both the flag and the value, so b() and writeTo skip the field
      * afterwards.
      */
     public BubbleResponse clearMaxWidth() {
@@ -370,7 +371,7 @@ public final class BubbleResponse extends MessageMicro {
     }
 
     /**
-     * A null entry is ignored silently, unlike the a_2 setters, which throw on null.
+     * A null entry is ignored silently, unlike the byte-string setters, which throw on null.
      */
     public BubbleResponse setEntry(int index, BubbleEntry entry) {
         if (entry == null) {
@@ -866,8 +867,8 @@ public final class BubbleResponse extends MessageMicro {
 
     /**
      * Computes the encoded size and caches it. It must visit the same fields, with the same
-     * encodings, as i(): f for a_2 text, t for int varints, v for the long timestamp, b for
-     * booleans, x for nested messages. Otherwise a length written ahead of this message would not
+     * encodings, as writeTo: bytes for text, int32 and int64 for the varints, bool and message
+     * sizes for the rest. Otherwise a length written ahead of this message would not
      * match the bytes that follow.
      */
     @Override
@@ -895,7 +896,7 @@ public final class BubbleResponse extends MessageMicro {
             j += CodedOutputStreamMicro.computeInt32Size(6, getShowType());
         }
 
-        // Entries have no presence flag; x adds each element's own tag, length and body.
+        // Entries have no presence flag; each adds its own tag, length and body.
         Iterator<BubbleEntry> entryIterator = getEntries().iterator();
         while (entryIterator.hasNext()) {
             j += CodedOutputStreamMicro.computeMessageSize(7, entryIterator.next());
@@ -940,7 +941,7 @@ public final class BubbleResponse extends MessageMicro {
 
         // repeated fields: payload sizes plus a two-byte tag per element
         i = j;
-        // g counts only each element's length prefix and payload. The tag bytes are added after
+        // Only the elements' length prefixes and payloads count here. The tag bytes are added after
         // the loop.
         Iterator<ByteStringMicro> bytesIterator = getTags().iterator();
         while (bytesIterator.hasNext()) {
@@ -949,7 +950,7 @@ public final class BubbleResponse extends MessageMicro {
         // Each tag here takes two bytes because field 20 with wire type 2 gives tag 162, which is
         // over 127. All repeated fields in this class use numbers 20–56, so their tags run up to
         // 56*8+2 = 450 and stay under 16384, still two bytes. Worked example: two 3-byte tags give
-        // g = 1+3 = 4 each, plus 2*2 tag bytes, for 12.
+        // 1+3 = 4 each, plus 2*2 tag bytes, for 12.
         j = i + 2 * getTags().size();
 
         i = j;
@@ -1051,8 +1052,8 @@ public final class BubbleResponse extends MessageMicro {
         }
 
         i = j;
-        // w gives each score's varint size without its tag; the tag bytes are added below. Scores
-        // are counted one tag per element, matching how i() writes them.
+        // Each score's varint size is taken without its tag; the tag bytes are added below. Scores
+        // are counted one tag per element, matching how writeTo writes them.
         Iterator<Long> scoreIterator = getScores().iterator();
         while (scoreIterator.hasNext()) {
             i += CodedOutputStreamMicro.computeInt64SizeNoTag(scoreIterator.next());
@@ -1234,8 +1235,8 @@ public final class BubbleResponse extends MessageMicro {
             output.writeBool(52, getPinned());
         }
 
-        // Each score is written as its own tag-424 varint record (53*8+0), not packed. c() reads
-        // back only this form; the packed tag 426 falls to f().
+        // Each score is written as its own tag-424 varint record (53*8+0), not packed. mergeFrom
+        // reads back only this form; the packed tag 426 falls to parseUnknownField.
         Iterator<Long> scoreIterator = getScores().iterator();
         while (scoreIterator.hasNext()) {
             output.writeInt64(53, scoreIterator.next());
@@ -1531,7 +1532,7 @@ public final class BubbleResponse extends MessageMicro {
     }
 
     /**
-     * Same null check and lazy list creation as addLabel; also used by c() for every tag-162
+     * Same null check and lazy list creation as addLabel; also used by mergeFrom for every tag-162
      * record.
      */
     public BubbleResponse addTag(ByteStringMicro value) {
@@ -1594,7 +1595,7 @@ public final class BubbleResponse extends MessageMicro {
     }
 
     /**
-     * Same pattern; c() appends one rule per tag-242 record.
+     * Same pattern; mergeFrom appends one rule per tag-242 record.
      */
     public BubbleResponse addRule(ByteStringMicro value) {
         value.getClass();
@@ -1744,9 +1745,9 @@ public final class BubbleResponse extends MessageMicro {
     }
 
     /**
-     * Reads tags until H() returns 0. Each case value is field number*8 plus wire type: 0 for
+     * Reads tags until readTag returns 0. Each case value is field number*8 plus wire type: 0 for
      * varints (ints, booleans, the long timestamp and scores) and 2 for length-delimited values
-     * (a_2 text and nested messages). For example, 58 = 7*8+2 for entries and 144 = 18*8+0 for the
+     * (text and nested messages). For example, 58 = 7*8+2 for entries and 144 = 18*8+0 for the
      * timestamp.
      */
     @Override
@@ -1779,7 +1780,7 @@ public final class BubbleResponse extends MessageMicro {
                     setShowType(input.readInt32());
                     continue;
                 case 58:
-                    // Each entry record gets a fresh instance; u reads the length-prefixed body
+                    // Each entry record gets a fresh instance; readMessage reads the body
                     // into it before it is added.
                     BubbleEntry entry = new BubbleEntry();
                     input.readMessage(entry);
@@ -1924,10 +1925,10 @@ public final class BubbleResponse extends MessageMicro {
                 case 450:
                     addLabel(input.readBytes());
                     continue;
-                // Tags with no case fall out of the switch to f().
+                // Tags with no case fall out of the switch to parseUnknownField.
                 default:
             }
-            // f() receives every tag not handled above. A false result ends parsing and returns
+            // Unhandled tags go to parseUnknownField. A false result ends parsing and returns
             // the fields read so far.
             if (!parseUnknownField(input, i)) {
                 return this;

@@ -1,10 +1,10 @@
 /*
- * Defines a tree of protobuf message classes built on the micro base class e_2. A Payload holds at
+ * Defines a tree of protobuf message classes built on MessageMicro. A Payload holds at
  * most one Frame and a list of Items. An Item holds Series, a Series holds Trace2 entries, and a
  * Trace2 holds Detail, Span and Offset children; a Frame holds Cells, which hold Values. Every
- * class follows the same cycle: c reads tags in a loop and routes each known field to a setter or
- * add method, i writes the present fields back in field-number order, and b sums the encoded size
- * into cachedSize, which a reuses until clear resets it.
+ * class follows the same cycle: mergeFrom reads tags in a loop and routes each known field to a
+ * setter or add method, writeTo writes the present fields back in field-number order, and b sums
+ * the encoded size into cachedSize, which a reuses until clear resets it.
  */
 package app.bubble.proto;
 
@@ -73,7 +73,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           }
 
           /**
-           * Creates a fresh Span and lets c fill it from the stream, returning that same instance;
+           * Creates a fresh Span and lets mergeFrom fill it, returning that same instance;
            * an IOException from the reads propagates and no partial Span comes back.
            */
           public static Span parseFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
@@ -83,8 +83,8 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           }
 
           /**
-           * Hands the bytes to d on a new Span and casts the result back to Span; failures surface
-           * as the checked d_2 exception.
+           * Hands the bytes to mergeFrom on a new Span and casts the result back to Span; failures
+           * surface as the checked InvalidProtocolBufferMicroException.
            */
           public static Span parseFrom(byte[] bytes)
                   throws com.google.protobuf.micro.InvalidProtocolBufferMicroException
@@ -173,7 +173,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
                 }
                 default:
                 {
-                  // Any other tag goes to f: a false result stops parsing and returns what has
+                  // Other tags go to parseUnknownField; false stops parsing and returns what has
                   // been read so far, and a true result continues the loop.
                   if (!parseUnknownField(input, tag))
                   {
@@ -222,7 +222,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           @Override
           public int b()
           {
-            // Adds the figure from c_2.t for each present field, then stores the sum in
+            // Adds computeInt32Size for each present field, then stores the sum in
             // cachedSize; with no field set the total is 0.
             int size = 0;
             if (hasLow())
@@ -259,8 +259,8 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           /**
            * Detail holds the strings key, label, alias and format, the ints kind, precision and
            * rank, and a repeated double list, values. It is repeated field 9 of Trace2. The
-           * constants are declared out of numeric order (format 6 before kind 2), but c, i and b
-           * all handle the fields in number order.
+           * constants are declared out of numeric order (format 6 before kind 2), but mergeFrom,
+           * writeTo and b all handle the fields in number order.
            */
           public Detail() {}
 
@@ -302,7 +302,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           }
 
           /**
-           * No null check is made: whatever reference is passed is what getKey returns and what i
+           * No null check is made: whatever is passed is what getKey returns and what writeTo
            * later hands to the output.
            */
           public Detail setKey(String value)
@@ -320,7 +320,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           }
 
           /**
-           * Format is field 6, declared here among the lower-numbered fields; its tag in c is 50 =
+           * Format is field 6, declared among lower-numbered fields; its tag in mergeFrom is 50 =
            * 6 << 3 | 2.
            */
           public static final int FORMAT_FIELD_NUMBER = 6;
@@ -582,7 +582,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
                 }
                 // 25 = 3 << 3 | 1 is field 3 with wire type 1 (64-bit), so each double arrives as
                 // its own tagged entry and is appended. A packed list would carry wire type 2 (tag
-                // 26), which has no case here and therefore goes to f.
+                // 26), which has no case here and therefore goes to parseUnknownField.
                 case 25:
                 {
                   addValues(input.readDouble());
@@ -615,7 +615,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
                   break;
                 }
                 // Unmatched tags, including ones for fields this class knows under another wire
-                // type, go to f and end parsing when it returns false.
+                // type, go to parseUnknownField and end parsing when it returns false.
                 default:
                 {
                   if (!parseUnknownField(input, tag))
@@ -642,7 +642,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
             {
               output.writeInt32(2, getKind());
             }
-            // Each value is written as a separate field-3 entry in list order, which matches how c
+            // Each value is written as a separate field-3 entry in list order, as mergeFrom
             // reads them back one at a time.
             for (double element : getValuesList())
             {
@@ -781,7 +781,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           }
 
           /**
-           * Returns a new Offset filled by c; if the stream holds none of the three fields, all
+           * Returns a new Offset filled by mergeFrom; if the stream holds none of the fields, all
            * has-flags stay false.
            */
           public static Offset parseFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
@@ -944,7 +944,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           @Override
           public int b()
           {
-            // Sums the size from c_2.t for each flagged field; with no field set the result is 0
+            // Sums computeInt32Size for each flagged field; with no field set the result is 0
             // and an empty Offset writes nothing.
             int size = 0;
             if (hasBegin())
@@ -1170,7 +1170,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
         public static final int NAME_FIELD_NUMBER = 5;
         private boolean nameSet;
         /**
-         * name is field 5, length-delimited, tag 42 in c.
+         * name is field 5, length-delimited, tag 42 in mergeFrom.
          */
         private String name = "";
 
@@ -1201,7 +1201,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
         public static final int START_FIELD_NUMBER = 6;
         private boolean startSet;
         /**
-         * start is field 6 as a varint, tag 48 in c.
+         * start is field 6 as a varint, tag 48 in mergeFrom.
          */
         private int start = 0;
 
@@ -1591,7 +1591,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
               }
               case 74:
               {
-                // 74 = 9 << 3 | 2 is a Detail. A new instance is passed to input.u and then
+                // 74 = 9 << 3 | 2 is a Detail. A new instance is passed to readMessage and then
                 // appended, so two identical entries still give two list elements.
                 Detail tmp = new Detail();
                 input.readMessage(tmp);
@@ -1676,8 +1676,8 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           }
           for (Detail element : getDetailList())
           {
-            // Each Detail goes out as a field-9 entry in the order addDetail stored them, which c
-            // on the reading side appends in the same order.
+            // Each Detail goes out as a field-9 entry in the order addDetail stored them, which
+            // mergeFrom on the reading side appends in the same order.
             output.writeMessage(9, element);
           }
           if (hasDescription())
@@ -1746,7 +1746,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           // weights costs nine bytes per element the same way, since field 8 still fits in a
           // one-byte tag.
           size += (1 * getWeightList().size()) + (8 * getWeightList().size());
-          // Child messages are sized per element through c_2.x with their field number; an empty
+          // Child messages are sized per element through computeMessageSize; an empty
           // list adds nothing.
           for (Detail element : getDetailList())
           {
@@ -2153,7 +2153,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           size += com.google.protobuf.micro.CodedOutputStreamMicro
                   .computeInt32Size(4, getOffset());
         }
-        // Each Trace2 adds the size that c_2.x reports for field 5.
+        // Each Trace2 adds its computeMessageSize for field 5.
         for (Trace2 element : getTraceList())
         {
           size += com.google.protobuf.micro.CodedOutputStreamMicro
@@ -2387,7 +2387,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
 
     /**
      * The first add creates the ArrayList; later adds append in call order, which is also the
-     * write order in i.
+     * write order in writeTo.
      */
     public Item addKey(int value)
     {
@@ -2513,7 +2513,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
             break;
           }
           // 40 and 48 are fields 5 and 6 as single varints, each appended. A packed list would
-          // arrive with wire type 2 (tags 42 and 50), which has no case here and goes to f.
+          // arrive with wire type 2 (tags 42 and 50), with no case, so parseUnknownField takes it.
           case 40:
           {
             addKey(input.readInt32());
@@ -2546,7 +2546,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
             throws IOException
     {
       // Writes fields 1 to 7 in order; each key and value becomes its own unpacked entry, matching
-      // the single-varint cases in c.
+      // the single-varint cases in mergeFrom.
       if (hasType())
       {
         output.writeInt32(1, getType());
@@ -2615,8 +2615,8 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
                 .computeInt32Size(4, getWindow());
       }
       {
-        // For keys, the per-element figures from c_2.u are summed, then one tag byte per element
-        // is added, since field 5 fits in one tag byte: two keys add u(a) + u(b) + 2.
+        // For keys, the per-element computeInt32SizeNoTag figures are summed, then one tag byte per
+        // element is added, since field 5 fits in one tag byte: two keys add 2 more.
         int dataSize = 0;
         for (int element : getKeyList())
         {
@@ -2856,7 +2856,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
               }
               default:
               {
-                // Any unmatched tag is passed to f, and parsing ends when it returns false.
+                // Unmatched tags go to parseUnknownField; parsing ends when it returns false.
                 if (!parseUnknownField(input, tag))
                 {
                   return this;
@@ -3125,7 +3125,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
       @Override
       public int b()
       {
-        // Name size via c_2.J when set, plus c_2.x for each Value; an empty Cell totals 0.
+        // Name size when set, plus each Value's message size; an empty Cell totals 0.
         int size = 0;
         if (hasName())
         {
@@ -3354,7 +3354,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           }
           case 34:
           {
-            // 34 = 4 << 3 | 2 is a Cell; a fresh instance per occurrence is passed to input.u and
+            // 34 = 4 << 3 | 2 is a Cell; a fresh instance each time is passed to readMessage and
             // appended.
             Cell tmp = new Cell();
             input.readMessage(tmp);
@@ -3411,7 +3411,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
     @Override
     public int b()
     {
-      // Scalar sizes via c_2.t for flagged fields, plus c_2.x per Cell; the total is stored in
+      // Int32 sizes for flagged fields, plus a message size per Cell; the total is stored in
       // cachedSize.
       int size = 0;
       if (hasWidth())
@@ -3570,8 +3570,8 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
   }
 
   /**
-   * Hands the bytes to d on a new Payload and casts the result back; errors surface as the checked
-   * d_2 exception.
+   * Hands the bytes to mergeFrom on a new Payload and casts the result back; errors surface as the
+   * checked InvalidProtocolBufferMicroException.
    */
   public static Payload parseFrom(byte[] bytes)
           throws com.google.protobuf.micro.InvalidProtocolBufferMicroException
@@ -3585,8 +3585,8 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
   public Payload mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
           throws IOException
   {
-    // Reads until a zero tag or until f returns false; the whole tree below is parsed through the
-    // nested classes' own c methods.
+    // Reads until a zero tag or a false parseUnknownField; the whole tree below is parsed through
+    // the nested classes' own mergeFrom methods.
     while (true)
     {
       int tag = input.readTag();
@@ -3629,7 +3629,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           throws IOException
   {
     // Writes the Frame only when set, then every Item in order. Since hasSeries implies non-null,
-    // getSeries never hands v0 a null here.
+    // getSeries never hands writeMessage a null here.
     if (hasSeries())
     {
       output.writeMessage(1, getSeries());
@@ -3658,7 +3658,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
   public int b()
   {
     int size = 0;
-    // The Frame is counted only when flagged, then each Item through c_2.x with field 2; an empty
+    // The Frame is counted only when flagged, then each Item's message size with field 2; an empty
     // Payload totals 0.
     if (hasSeries())
     {

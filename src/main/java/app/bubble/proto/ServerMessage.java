@@ -505,8 +505,8 @@ public final class ServerMessage
     @Override
     public int b() {
         // Adds up each present singular field and each list element in field-number order, then
-        // stores the sum. For example, with only flags set and two items added, s is t(3, flags)
-        // plus x(5, first) plus x(5, second).
+        // stores the sum. For example, with only flags set and two items added, s is
+        // computeInt32Size(3, flags) plus computeMessageSize(5, ...) for each item.
         int s = 0;
 
         if (hasKey()) {
