@@ -93,16 +93,16 @@ public final class Batch extends MessageMicro {
   @Override
   public Batch mergeFrom(CodedInputStreamMicro in) throws java.io.IOException {
     while(true) {
-      int t = in.readTag();
-      if (t == 0) return this;
-      switch (t) {
+      int tag = in.readTag();
+      if (tag == 0) return this;
+      switch (tag) {
         case 10: setTitle(in.readString()); break;
         case 18: setLabel(in.readString()); break;
         // Each field-3 entry becomes a new Item appended to the list, so parsing into a populated
         // batch adds to its items instead of replacing them.
-        case 26: { Item ss = new Item(); in.readMessage(ss); addItem(ss); break; }
+        case 26: { Item item = new Item(); in.readMessage(item); addItem(item); break; }
         default:
-          if (!parseUnknownField(in, t)) return this;
+          if (!parseUnknownField(in, tag)) return this;
       }
     }
   }
@@ -185,16 +185,16 @@ public final class Batch extends MessageMicro {
     @Override
     public Item mergeFrom(CodedInputStreamMicro in) throws java.io.IOException {
       while(true) {
-        int t = in.readTag();
-        if (t == 0) return this;
-        switch (t) {
+        int tag = in.readTag();
+        if (tag == 0) return this;
+        switch (tag) {
           // 8 and 16 are fields 1 and 2 with wire type 0, and 26 is field 3 with wire type 2; a
           // field seen twice keeps its last value.
           case 8: setWeight(in.readInt32()); break;
           case 16: setCount(in.readInt32()); break;
           case 26: setNote(in.readString()); break;
           default:
-            if (!parseUnknownField(in, t)) return this;
+            if (!parseUnknownField(in, tag)) return this;
         }
       }
     }

@@ -91,9 +91,9 @@ public final class Event extends MessageMicro {
         case 34: {
           // A fresh message is read and replaces any earlier detail, so a repeated field 4 is not
           // merged into the previous one.
-          SampleStats d = new SampleStats();
-          in.readMessage(d);
-          setDetail(d);
+          SampleStats detail = new SampleStats();
+          in.readMessage(detail);
+          setDetail(detail);
           break;
         }
         case 42: setExtra(in.readBytes()); break;

@@ -235,7 +235,7 @@ public final class BubbleEntry extends MessageMicro {
 
     @Override
     public int b() {
-        int i = 0;
+        int offsetSize = 0;
         // Each present field adds its tag plus its encoded value, and absent fields add nothing,
         // so an entry with no flags set has size 0.
         int size = hasLabel() ? CodedOutputStreamMicro.computeBytesSize(1, getLabel()) + 0 : 0;
@@ -257,12 +257,12 @@ public final class BubbleEntry extends MessageMicro {
         if (hasDuration()) {
             size += CodedOutputStreamMicro.computeInt32Size(7, getDuration());
         }
-        // The offset size is kept in i and added at the end; the total is the same as adding it
+        // offsetSize is added at the end; the total is the same as adding it
         // straight to size.
         if (hasOffset()) {
-            i = CodedOutputStreamMicro.computeInt32Size(8, getOffset());
+            offsetSize = CodedOutputStreamMicro.computeInt32Size(8, getOffset());
         }
-        int total = size + i;
+        int total = size + offsetSize;
         this.memoizedSize = total;
         return total;
     }

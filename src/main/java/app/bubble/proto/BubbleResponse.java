@@ -873,208 +873,208 @@ public final class BubbleResponse extends MessageMicro {
      */
     @Override
     public int b() {
-        int i = 0;
+        int sizeBeforeTags = 0;
 
-        int j = 0;
-        // i is still 0 here, so j starts as the size of name alone.
+        int size = 0;
+        // sizeBeforeTags is still 0 here, so size starts as the size of name alone.
         if (hasName()) {
-            j = i + CodedOutputStreamMicro.computeBytesSize(1, getName());
+            size = sizeBeforeTags + CodedOutputStreamMicro.computeBytesSize(1, getName());
         }
         if (hasTitle()) {
-            j += CodedOutputStreamMicro.computeBytesSize(2, getTitle());
+            size += CodedOutputStreamMicro.computeBytesSize(2, getTitle());
         }
         if (hasSubtitle()) {
-            j += CodedOutputStreamMicro.computeBytesSize(3, getSubtitle());
+            size += CodedOutputStreamMicro.computeBytesSize(3, getSubtitle());
         }
         if (hasBubbleType()) {
-            j += CodedOutputStreamMicro.computeInt32Size(4, getBubbleType());
+            size += CodedOutputStreamMicro.computeInt32Size(4, getBubbleType());
         }
         if (hasPriority()) {
-            j += CodedOutputStreamMicro.computeInt32Size(5, getPriority());
+            size += CodedOutputStreamMicro.computeInt32Size(5, getPriority());
         }
         if (hasShowType()) {
-            j += CodedOutputStreamMicro.computeInt32Size(6, getShowType());
+            size += CodedOutputStreamMicro.computeInt32Size(6, getShowType());
         }
 
         // Entries have no presence flag; each adds its own tag, length and body.
         Iterator<BubbleEntry> entryIterator = getEntries().iterator();
         while (entryIterator.hasNext()) {
-            j += CodedOutputStreamMicro.computeMessageSize(7, entryIterator.next());
+            size += CodedOutputStreamMicro.computeMessageSize(7, entryIterator.next());
         }
         if (hasImageUrl()) {
-            j += CodedOutputStreamMicro.computeBytesSize(8, getImageUrl());
+            size += CodedOutputStreamMicro.computeBytesSize(8, getImageUrl());
         }
         if (hasTargetUrl()) {
-            j += CodedOutputStreamMicro.computeBytesSize(9, getTargetUrl());
+            size += CodedOutputStreamMicro.computeBytesSize(9, getTargetUrl());
         }
         if (hasDescription()) {
-            j += CodedOutputStreamMicro.computeBytesSize(10, getDescription());
+            size += CodedOutputStreamMicro.computeBytesSize(10, getDescription());
         }
         if (hasColor()) {
-            j += CodedOutputStreamMicro.computeBytesSize(11, getColor());
+            size += CodedOutputStreamMicro.computeBytesSize(11, getColor());
         }
 
         if (hasDisplayTime()) {
-            j += CodedOutputStreamMicro.computeInt32Size(12, getDisplayTime());
+            size += CodedOutputStreamMicro.computeInt32Size(12, getDisplayTime());
         }
         if (hasMaxShowCount()) {
-            j += CodedOutputStreamMicro.computeInt32Size(13, getMaxShowCount());
+            size += CodedOutputStreamMicro.computeInt32Size(13, getMaxShowCount());
         }
         if (hasButtonText()) {
-            j += CodedOutputStreamMicro.computeBytesSize(14, getButtonText());
+            size += CodedOutputStreamMicro.computeBytesSize(14, getButtonText());
         }
         if (hasDurationSec()) {
-            j += CodedOutputStreamMicro.computeInt32Size(15, getDurationSec());
+            size += CodedOutputStreamMicro.computeInt32Size(15, getDurationSec());
         }
         if (hasDismissable()) {
-            j += CodedOutputStreamMicro.computeBoolSize(16, getDismissable());
+            size += CodedOutputStreamMicro.computeBoolSize(16, getDismissable());
         }
         if (hasVisible()) {
-            j += CodedOutputStreamMicro.computeBoolSize(17, getVisible());
+            size += CodedOutputStreamMicro.computeBoolSize(17, getVisible());
         }
         if (hasTimestamp()) {
-            j += CodedOutputStreamMicro.computeInt64Size(18, getTimestamp());
+            size += CodedOutputStreamMicro.computeInt64Size(18, getTimestamp());
         }
         if (hasVersion()) {
-            j += CodedOutputStreamMicro.computeInt32Size(19, getVersion());
+            size += CodedOutputStreamMicro.computeInt32Size(19, getVersion());
         }
 
         // repeated fields: payload sizes plus a two-byte tag per element
-        i = j;
+        sizeBeforeTags = size;
         // Only the elements' length prefixes and payloads count here. The tag bytes are added after
         // the loop.
         Iterator<ByteStringMicro> bytesIterator = getTags().iterator();
         while (bytesIterator.hasNext()) {
-            i += CodedOutputStreamMicro.computeBytesSizeNoTag(bytesIterator.next());
+            sizeBeforeTags += CodedOutputStreamMicro.computeBytesSizeNoTag(bytesIterator.next());
         }
         // Each tag here takes two bytes because field 20 with wire type 2 gives tag 162, which is
         // over 127. All repeated fields in this class use numbers 20–56, so their tags run up to
         // 56*8+2 = 450 and stay under 16384, still two bytes. Worked example: two 3-byte tags give
         // 1+3 = 4 each, plus 2*2 tag bytes, for 12.
-        j = i + 2 * getTags().size();
+        size = sizeBeforeTags + 2 * getTags().size();
 
-        i = j;
+        sizeBeforeTags = size;
         bytesIterator = getExtras().iterator();
         while (bytesIterator.hasNext()) {
-            i += CodedOutputStreamMicro.computeBytesSizeNoTag(bytesIterator.next());
+            sizeBeforeTags += CodedOutputStreamMicro.computeBytesSizeNoTag(bytesIterator.next());
         }
         // Same counting for extras (field 21, tag 170).
-        j = i + 2 * getExtras().size();
+        size = sizeBeforeTags + 2 * getExtras().size();
         if (hasAutoClose()) {
-            j += CodedOutputStreamMicro.computeBoolSize(22, getAutoClose());
+            size += CodedOutputStreamMicro.computeBoolSize(22, getAutoClose());
         }
 
         if (hasTrigger()) {
-            j += CodedOutputStreamMicro.computeBytesSize(23, getTrigger());
+            size += CodedOutputStreamMicro.computeBytesSize(23, getTrigger());
         }
         if (hasExplainBubble()) {
-            j += CodedOutputStreamMicro.computeMessageSize(24, getExplainBubble());
+            size += CodedOutputStreamMicro.computeMessageSize(24, getExplainBubble());
         }
         if (hasStartTime()) {
-            j += CodedOutputStreamMicro.computeInt32Size(25, getStartTime());
+            size += CodedOutputStreamMicro.computeInt32Size(25, getStartTime());
         }
         if (hasEndTime()) {
-            j += CodedOutputStreamMicro.computeInt32Size(26, getEndTime());
+            size += CodedOutputStreamMicro.computeInt32Size(26, getEndTime());
         }
         if (hasFooter()) {
-            j += CodedOutputStreamMicro.computeBytesSize(27, getFooter());
+            size += CodedOutputStreamMicro.computeBytesSize(27, getFooter());
         }
         if (hasHeader()) {
-            j += CodedOutputStreamMicro.computeBytesSize(28, getHeader());
+            size += CodedOutputStreamMicro.computeBytesSize(28, getHeader());
         }
         if (hasPosition()) {
-            j += CodedOutputStreamMicro.computeBytesSize(29, getPosition());
+            size += CodedOutputStreamMicro.computeBytesSize(29, getPosition());
         }
 
-        i = j;
+        sizeBeforeTags = size;
         Iterator<ByteStringMicro> ruleIterator = getRules().iterator();
         while (ruleIterator.hasNext()) {
-            i += CodedOutputStreamMicro.computeBytesSizeNoTag(ruleIterator.next());
+            sizeBeforeTags += CodedOutputStreamMicro.computeBytesSizeNoTag(ruleIterator.next());
         }
         // Rules are field 30 with tag 242; two tag bytes per element.
-        j = i + 2 * getRules().size();
+        size = sizeBeforeTags + 2 * getRules().size();
         if (hasEnabled()) {
-            j += CodedOutputStreamMicro.computeBoolSize(31, getEnabled());
+            size += CodedOutputStreamMicro.computeBoolSize(31, getEnabled());
         }
 
         if (hasDelayMs()) {
-            j += CodedOutputStreamMicro.computeInt32Size(32, getDelayMs());
+            size += CodedOutputStreamMicro.computeInt32Size(32, getDelayMs());
         }
         if (hasRepeatable()) {
-            j += CodedOutputStreamMicro.computeBoolSize(33, getRepeatable());
+            size += CodedOutputStreamMicro.computeBoolSize(33, getRepeatable());
         }
         if (hasBackgroundUrl()) {
-            j += CodedOutputStreamMicro.computeBytesSize(34, getBackgroundUrl());
+            size += CodedOutputStreamMicro.computeBytesSize(34, getBackgroundUrl());
         }
         if (hasLeftAction()) {
-            j += CodedOutputStreamMicro.computeMessageSize(40, getLeftAction());
+            size += CodedOutputStreamMicro.computeMessageSize(40, getLeftAction());
         }
         if (hasRightAction()) {
-            j += CodedOutputStreamMicro.computeMessageSize(41, getRightAction());
+            size += CodedOutputStreamMicro.computeMessageSize(41, getRightAction());
         }
         if (hasCloseAction()) {
-            j += CodedOutputStreamMicro.computeMessageSize(42, getCloseAction());
+            size += CodedOutputStreamMicro.computeMessageSize(42, getCloseAction());
         }
         if (hasSubtitleColor()) {
-            j += CodedOutputStreamMicro.computeBytesSize(43, getSubtitleColor());
+            size += CodedOutputStreamMicro.computeBytesSize(43, getSubtitleColor());
         }
 
-        i = j;
+        sizeBeforeTags = size;
         Iterator<ByteStringMicro> itemIterator = getActions().iterator();
         while (itemIterator.hasNext()) {
-            i += CodedOutputStreamMicro.computeBytesSizeNoTag(itemIterator.next());
+            sizeBeforeTags += CodedOutputStreamMicro.computeBytesSizeNoTag(itemIterator.next());
         }
         // Actions are field 44 with tag 354; two tag bytes per element.
-        j = i + 2 * getActions().size();
+        size = sizeBeforeTags + 2 * getActions().size();
         if (hasPriorityLevel()) {
-            j += CodedOutputStreamMicro.computeInt32Size(45, getPriorityLevel());
+            size += CodedOutputStreamMicro.computeInt32Size(45, getPriorityLevel());
         }
 
         if (hasHint()) {
-            j += CodedOutputStreamMicro.computeBytesSize(46, getHint());
+            size += CodedOutputStreamMicro.computeBytesSize(46, getHint());
         }
         if (hasCaption()) {
-            j += CodedOutputStreamMicro.computeBytesSize(47, getCaption());
+            size += CodedOutputStreamMicro.computeBytesSize(47, getCaption());
         }
         if (hasLayer()) {
-            j += CodedOutputStreamMicro.computeInt32Size(48, getLayer());
+            size += CodedOutputStreamMicro.computeInt32Size(48, getLayer());
         }
         if (hasMaxWidth()) {
-            j += CodedOutputStreamMicro.computeInt32Size(50, getMaxWidth());
+            size += CodedOutputStreamMicro.computeInt32Size(50, getMaxWidth());
         }
 
 
         if (hasTip()) {
-            j += CodedOutputStreamMicro.computeBytesSize(51, getTip());
+            size += CodedOutputStreamMicro.computeBytesSize(51, getTip());
         }
         if (hasPinned()) {
-            j += CodedOutputStreamMicro.computeBoolSize(52, getPinned());
+            size += CodedOutputStreamMicro.computeBoolSize(52, getPinned());
         }
 
-        i = j;
+        sizeBeforeTags = size;
         // Each score's varint size is taken without its tag; the tag bytes are added below. Scores
         // are counted one tag per element, matching how writeTo writes them.
         Iterator<Long> scoreIterator = getScores().iterator();
         while (scoreIterator.hasNext()) {
-            i += CodedOutputStreamMicro.computeInt64SizeNoTag(scoreIterator.next());
+            sizeBeforeTags += CodedOutputStreamMicro.computeInt64SizeNoTag(scoreIterator.next());
         }
-        j = i + 2 * getScores().size();
+        size = sizeBeforeTags + 2 * getScores().size();
 
-        i = j;
+        sizeBeforeTags = size;
         itemIterator = getImages().iterator();
         while (itemIterator.hasNext()) {
-            i += CodedOutputStreamMicro.computeBytesSizeNoTag(itemIterator.next());
+            sizeBeforeTags += CodedOutputStreamMicro.computeBytesSizeNoTag(itemIterator.next());
         }
-        j = i + 2 * getImages().size();
-        // Label payloads are added straight into j. Their two tag bytes per element are added in
+        size = sizeBeforeTags + 2 * getImages().size();
+        // Label payloads are added straight into size. Their two tag bytes per element are added in
         // the final line.
         itemIterator = getLabels().iterator();
         while (itemIterator.hasNext()) {
-            j += CodedOutputStreamMicro.computeBytesSizeNoTag(itemIterator.next());
+            size += CodedOutputStreamMicro.computeBytesSizeNoTag(itemIterator.next());
         }
 
         // Cached so later calls to a() can return it without walking every field again.
-        this.memoizedSize = (j + 2 * getLabels().size());
+        this.memoizedSize = (size + 2 * getLabels().size());
         return memoizedSize;
     }
 
@@ -1755,8 +1755,8 @@ public final class BubbleResponse extends MessageMicro {
             CodedInputStreamMicro input)
             throws IOException {
         for (; ; ) {
-            int i = input.readTag();
-            switch (i) {
+            int tag = input.readTag();
+            switch (tag) {
                 case 0:
                     return this;
                 case 10:
@@ -1930,7 +1930,7 @@ public final class BubbleResponse extends MessageMicro {
             }
             // Unhandled tags go to parseUnknownField. A false result ends parsing and returns
             // the fields read so far.
-            if (!parseUnknownField(input, i)) {
+            if (!parseUnknownField(input, tag)) {
                 return this;
             }
         }

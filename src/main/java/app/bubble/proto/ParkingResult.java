@@ -97,21 +97,21 @@ public final class ParkingResult extends MessageMicro {
   @Override
   public int getSerializedSize()
   {
-    int i;
+    int size;
     // Must count the same fields that writeTo emits, with one tagged entry per parking space.
     if (hasType())
-      i = CodedOutputStreamMicro.computeInt32Size(1, getType()) + 0;
+      size = CodedOutputStreamMicro.computeInt32Size(1, getType());
     else
-      i = 0;
+      size = 0;
     if (hasBlob())
-      i += CodedOutputStreamMicro.computeBytesSize(2, getBlob());
+      size += CodedOutputStreamMicro.computeBytesSize(2, getBlob());
     if (hasVersion())
-      i += CodedOutputStreamMicro.computeInt32Size(3, getVersion());
+      size += CodedOutputStreamMicro.computeInt32Size(3, getVersion());
     Iterator iterator = getParkingSpaceList().iterator();
     while (iterator.hasNext())
-      i += CodedOutputStreamMicro.computeMessageSize(4, (FirstParkingSpace)iterator.next());
-    this.cachedSize = i;
-    return i;
+      size += CodedOutputStreamMicro.computeMessageSize(4, (FirstParkingSpace)iterator.next());
+    this.cachedSize = size;
+    return size;
   }
 
   public ByteStringMicro getBlob()
@@ -186,13 +186,13 @@ public final class ParkingResult extends MessageMicro {
   {
     while (true)
     {
-      int i = input.readTag();
-      if (i == 0)
+      int tag = input.readTag();
+      if (tag == 0)
         return this;
-      switch (i)
+      switch (tag)
       {
       default:
-        if (!parseUnknownField(input, i))
+        if (!parseUnknownField(input, tag))
           return this;
         break;
       case 8:

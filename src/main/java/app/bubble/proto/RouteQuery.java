@@ -142,33 +142,33 @@ public final class RouteQuery extends MessageMicro {
   @Override
   public int getSerializedSize()
   {
-    int i;
+    int size;
     // This must count exactly the fields that writeTo emits, under the same has-flag conditions. A
     // mismatch would make the length written for this message differ from its bytes.
     if (hasType())
-      i = CodedOutputStreamMicro.computeInt32Size(1, getType()) + 0;
+      size = CodedOutputStreamMicro.computeInt32Size(1, getType());
     else
-      i = 0;
+      size = 0;
     if (hasName())
-      i += CodedOutputStreamMicro.computeStringSize(2, getName());
+      size += CodedOutputStreamMicro.computeStringSize(2, getName());
     if (hasMode())
-      i += CodedOutputStreamMicro.computeInt32Size(3, getMode());
+      size += CodedOutputStreamMicro.computeInt32Size(3, getMode());
     if (hasLabel())
-      i += CodedOutputStreamMicro.computeStringSize(4, getLabel());
+      size += CodedOutputStreamMicro.computeStringSize(4, getLabel());
     if (hasExpanded())
-      i += CodedOutputStreamMicro.computeBoolSize(5, getExpanded());
+      size += CodedOutputStreamMicro.computeBoolSize(5, getExpanded());
     if (hasSorted())
-      i += CodedOutputStreamMicro.computeBoolSize(6, getSorted());
+      size += CodedOutputStreamMicro.computeBoolSize(6, getSorted());
     if (hasTag())
-      i += CodedOutputStreamMicro.computeStringSize(7, getTag());
+      size += CodedOutputStreamMicro.computeStringSize(7, getTag());
     Iterator iterator = getIdList().iterator();
-    int j = 0;
+    int idsSize = 0;
     while (iterator.hasNext())
-      j += CodedOutputStreamMicro.computeSInt32SizeNoTag(((Integer)iterator.next()).intValue());
+      idsSize += CodedOutputStreamMicro.computeSInt32SizeNoTag(((Integer)iterator.next()).intValue());
     // one tag byte per repeated id
-    int k = i + j + getIdList().size();
-    this.cachedSize = k;
-    return k;
+    int total = size + idsSize + getIdList().size();
+    this.cachedSize = total;
+    return total;
   }
 
   public boolean getExpanded()
@@ -280,15 +280,15 @@ public final class RouteQuery extends MessageMicro {
     // is field 1 varint, 18 is field 2 length-delimited, and 64 is field 8 varint.
     while (true)
     {
-      int i = input.readTag();
+      int tag = input.readTag();
       // Zero is never a valid tag and ends the loop.
-      if (i == 0)
+      if (tag == 0)
         return this;
-      switch (i)
+      switch (tag)
       {
       default:
         // A false result stops parsing, and the fields read so far are kept.
-        if (!parseUnknownField(input, i))
+        if (!parseUnknownField(input, tag))
           return this;
         break;
       // A repeated scalar tag overwrites the earlier value, while each tag 64 appends another id,

@@ -158,30 +158,30 @@ public final class RouteResult extends MessageMicro
   @Override
   public int getSerializedSize()
   {
-    int i;
+    int size;
     // Must mirror writeTo field for field. Each element of a repeated message field is counted
     // separately with its own tag.
     if (hasType())
-      i = CodedOutputStreamMicro.computeInt32Size(1, getType()) + 0;
+      size = CodedOutputStreamMicro.computeInt32Size(1, getType());
     else
-      i = 0;
+      size = 0;
     Iterator iterator = getTabPoiList().iterator();
     while (iterator.hasNext())
-      i += CodedOutputStreamMicro.computeMessageSize(2, (TabPoiInfo)iterator.next());
+      size += CodedOutputStreamMicro.computeMessageSize(2, (TabPoiInfo)iterator.next());
     if (hasPageToken())
-      i += CodedOutputStreamMicro.computeBytesSize(3, getPageToken());
+      size += CodedOutputStreamMicro.computeBytesSize(3, getPageToken());
     if (hasPayload())
-      i += CodedOutputStreamMicro.computeBytesSize(4, getPayload());
+      size += CodedOutputStreamMicro.computeBytesSize(4, getPayload());
     iterator = getDestItemsList().iterator();
     while (iterator.hasNext())
-      i += CodedOutputStreamMicro.computeMessageSize(5, (DestItems)iterator.next());
+      size += CodedOutputStreamMicro.computeMessageSize(5, (DestItems)iterator.next());
     if (hasTranship())
-      i += CodedOutputStreamMicro.computeMessageSize(6, getTranship());
+      size += CodedOutputStreamMicro.computeMessageSize(6, getTranship());
     iterator = getRectBoardList().iterator();
     while (iterator.hasNext())
-      i += CodedOutputStreamMicro.computeMessageSize(7, (RectBoard)iterator.next());
-    this.cachedSize = i;
-    return i;
+      size += CodedOutputStreamMicro.computeMessageSize(7, (RectBoard)iterator.next());
+    this.cachedSize = size;
+    return size;
   }
 
   public DestItems getDestItems(int index)
@@ -299,15 +299,15 @@ public final class RouteResult extends MessageMicro
   {
     while (true)
     {
-      int i = input.readTag();
-      if (i == 0)
+      int tag = input.readTag();
+      if (tag == 0)
         return this;
       // Tags 18, 42 and 58 are repeated messages, so each occurrence parses into a fresh object
       // and is appended. Tag 50 replaces any earlier tranship instead of merging into it.
-      switch (i)
+      switch (tag)
       {
       default:
-        if (!parseUnknownField(input, i))
+        if (!parseUnknownField(input, tag))
           return this;
         break;
       case 8:

@@ -69,18 +69,18 @@ public final class RouteSegment extends MessageMicro
   @Override
   public int getSerializedSize()
   {
-    int i;
+    int size;
     // Must count the same fields that writeTo emits. Each step adds its own tagged,
     // length-prefixed entry.
     if (hasName())
-      i = 0 + CodedOutputStreamMicro.computeStringSize(1, getName());
+      size = CodedOutputStreamMicro.computeStringSize(1, getName());
     else
-      i = 0;
+      size = 0;
     Iterator iterator = getStepList().iterator();
     while (iterator.hasNext())
-      i += CodedOutputStreamMicro.computeMessageSize(2, (SegmentStep)iterator.next());
-    this.cachedSize = i;
-    return i;
+      size += CodedOutputStreamMicro.computeMessageSize(2, (SegmentStep)iterator.next());
+    this.cachedSize = size;
+    return size;
   }
 
   @Override
@@ -130,16 +130,16 @@ public final class RouteSegment extends MessageMicro
   {
     while (true)
     {
-      int i = input.readTag();
-      if (i == 0)
+      int tag = input.readTag();
+      if (tag == 0)
         return this;
       // Tag 10 is field 1 length-delimited (the name), and tag 18 is field 2 (a step message,
       // appended). Any other nonzero tag goes to parseUnknownField.
-      if (i != 10)
+      if (tag != 10)
       {
-        if (i != 18)
+        if (tag != 18)
         {
-          if (!parseUnknownField(input, i))
+          if (!parseUnknownField(input, tag))
             return this;
         }
         else

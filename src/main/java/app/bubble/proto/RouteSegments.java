@@ -83,19 +83,19 @@ public final class RouteSegments extends MessageMicro
   @Override
   public int getSerializedSize()
   {
-    int i;
+    int size;
     // Must count the same fields that writeTo emits, one tagged entry per segment.
     if (hasType())
-      i = CodedOutputStreamMicro.computeInt32Size(1, getType()) + 0;
+      size = CodedOutputStreamMicro.computeInt32Size(1, getType());
     else
-      i = 0;
+      size = 0;
     Iterator iterator = getSegmentList().iterator();
     while (iterator.hasNext())
-      i += CodedOutputStreamMicro.computeMessageSize(2, (RouteSegment)iterator.next());
+      size += CodedOutputStreamMicro.computeMessageSize(2, (RouteSegment)iterator.next());
     if (hasTransitInfo())
-      i += CodedOutputStreamMicro.computeMessageSize(3, getTransitInfo());
-    this.cachedSize = i;
-    return i;
+      size += CodedOutputStreamMicro.computeMessageSize(3, getTransitInfo());
+    this.cachedSize = size;
+    return size;
   }
 
   @Override
@@ -157,13 +157,13 @@ public final class RouteSegments extends MessageMicro
   {
     while (true)
     {
-      int i = input.readTag();
-      if (i == 0)
+      int tag = input.readTag();
+      if (tag == 0)
         return this;
-      switch (i)
+      switch (tag)
       {
       default:
-        if (!parseUnknownField(input, i))
+        if (!parseUnknownField(input, tag))
           return this;
         break;
       case 8:

@@ -63,14 +63,14 @@ public final class Timestamp extends MessageMicro {
 
     @Override
     public int b() {
-        int i = 0;
+        int size = 0;
         // An unset value gives size 0, which is why the not-computed sentinel has to be -1 rather
         // than 0.
         if (hasValue()) {
-            i = 0 + CodedOutputStreamMicro.computeUInt64Size(1, getValue());
+            size = CodedOutputStreamMicro.computeUInt64Size(1, getValue());
         }
-        this.memoizedSize = i;
-        return i;
+        this.memoizedSize = size;
+        return size;
     }
 
     @Override

@@ -124,12 +124,12 @@ public final class TipList extends MessageMicro {
 
     @Override
     public int b() {
-        int i = 0;
+        int size = 0;
         for (TipSection tipSection : getItemList()) {
-            i += CodedOutputStreamMicro.computeMessageSize(1, tipSection);
+            size += CodedOutputStreamMicro.computeMessageSize(1, tipSection);
         }
-        this.memoizedSize = i;
-        return i;
+        this.memoizedSize = size;
+        return size;
     }
 
     @Override
