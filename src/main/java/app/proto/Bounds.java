@@ -1,8 +1,9 @@
 /*
  * Holds four optional int fields, left, top, width and height, each paired with a has-flag so that
  * an unset field is told apart from one set to zero. mergeFrom dispatches on each tag value from
- * the input and calls the matching setter. The a()/b() sizing and writeTo both emit only flagged
- * fields, in field-number order. Setters and clearers return this, so calls chain.
+ * the input and calls the matching setter. The getCachedSize()/getSerializedSize() sizing and
+ * writeTo both emit only flagged fields, in field-number order. Setters and clearers return this,
+ * so calls chain.
  */
 package app.proto;
 
@@ -30,8 +31,8 @@ public final class Bounds extends MessageMicro {
     private int width = 0;
     private int height = 0;
     /**
-     * -1 means the size has not been computed yet. a() calls b() only while this is negative, and
-     * clear() puts it back to -1.
+     * -1 means the size has not been computed yet. getCachedSize() calls getSerializedSize() only
+     * while this is negative, and clear() puts it back to -1.
      */
     private int memoizedSize = -1;
 
@@ -71,16 +72,16 @@ public final class Bounds extends MessageMicro {
 
     // Cached serialized size, computed on first use.
     @Override
-    public int a() {
+    public int getCachedSize() {
         if (memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return memoizedSize;
     }
 
     // Computes the serialized size and caches it.
     @Override
-    public int b() {
+    public int getSerializedSize() {
         int total = 0;
         if (hasLeft()) total += CodedOutputStreamMicro.computeInt32Size(TAG_LEFT, getLeft());
         if (hasTop()) total += CodedOutputStreamMicro.computeInt32Size(TAG_TOP, getTop());
@@ -107,7 +108,8 @@ public final class Bounds extends MessageMicro {
         clearTop();
         clearWidth();
         clearHeight();
-        // Resetting to -1 makes the next a() call recompute the size through b().
+        // Resetting to -1 makes the next getCachedSize() call recompute the size through
+        // getSerializedSize().
         memoizedSize = -1;
         return this;
     }

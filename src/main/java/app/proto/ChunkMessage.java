@@ -2,9 +2,10 @@
  * Stores six optional length-delimited fields, five byte strings and one text label, and converts
  * them to and from the protobuf micro wire format. parseFrom creates a fresh instance and
  * mergeFrom reads tags in a loop, passing each field's value to its setter, which raises that
- * field's presence flag. writeTo and b() visit the flagged fields in field-number order 1 to 6.
- * They write with writeBytes or writeString and size with the matching compute method. a() returns
- * the size that b() last cached, and clear() resets every field and that cache.
+ * field's presence flag. writeTo and getSerializedSize() visit the flagged fields in field-number
+ * order 1 to 6. They write with writeBytes or writeString and size with the matching compute
+ * method. getCachedSize() returns the size that getSerializedSize() last cached, and clear() resets
+ * every field and that cache.
  */
 package app.proto;
 
@@ -59,8 +60,8 @@ public final class ChunkMessage extends com.google.protobuf.micro.MessageMicro
 
     /**
      * These are the wire field numbers. mergeFrom matches them as field number << 3 with wire type
-     * 2 in the low bits, so PAYLOAD 1 gives tag 10 and TRAILER 6 gives tag 50. writeTo and b()
-     * repeat them as literals.
+     * 2 in the low bits, so PAYLOAD 1 gives tag 10 and TRAILER 6 gives tag 50. writeTo and
+     * getSerializedSize() repeat them as literals.
      */
     public static final int PAYLOAD_FIELD_NUMBER = 1;
     public static final int LABEL_FIELD_NUMBER = 2;
@@ -164,7 +165,7 @@ public final class ChunkMessage extends com.google.protobuf.micro.MessageMicro
     /**
      * Writes only flagged fields, in order 1 to 6, so an empty message writes nothing. The label
      * goes through writeString and the rest through writeBytes, and these choices must mirror the
-     * compute calls in b() so the size matches the output.
+     * compute calls in getSerializedSize() so the size matches the output.
      */
     @Override
     public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
@@ -203,14 +204,14 @@ public final class ChunkMessage extends com.google.protobuf.micro.MessageMicro
     private int cachedSize = -1;
 
     /**
-     * Computes through b() only while the cache is negative; after that it returns the stored
-     * total as is.
+     * Computes through getSerializedSize() only while the cache is negative; after that it returns
+     * the stored total as is.
      */
     @Override
-    public int a()
+    public int getCachedSize()
     {
         if (cachedSize < 0)
-            b();
+            getSerializedSize();
         return cachedSize;
     }
 
@@ -219,7 +220,7 @@ public final class ChunkMessage extends com.google.protobuf.micro.MessageMicro
      * only the label set, the result is just computeStringSize(2, label).
      */
     @Override
-    public int b()
+    public int getSerializedSize()
     {
         int size = 0;
         if (hasPayload())
@@ -360,7 +361,8 @@ public final class ChunkMessage extends com.google.protobuf.micro.MessageMicro
         return this;
     }
     /**
-     * Restores the empty-string default and lowers the flag, so writeTo and b() skip field 2.
+     * Restores the empty-string default and lowers the flag, so writeTo and getSerializedSize()
+     * skip field 2.
      */
     public ChunkMessage clearLabel()
     {

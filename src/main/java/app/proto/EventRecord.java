@@ -2,9 +2,10 @@
  * Stores ten optional numeric fields, a long timestamp at field 1 and nine ints at fields 2 to 10,
  * and converts them to and from the protobuf micro wire format. parseFrom builds a fresh instance
  * for mergeFrom, which reads tags in a loop and passes each value to its setter, raising that
- * field's presence flag. writeTo and b() handle only flagged fields, in field-number order. The
- * timestamp is read, written and sized through the uint64 calls, unlike those used for the
- * int fields. a() returns the size cached by b(), and clear() resets all fields and that cache.
+ * field's presence flag. writeTo and getSerializedSize() handle only flagged fields, in
+ * field-number order. The timestamp is read, written and sized through the uint64 calls, unlike
+ * those used for the int fields. getCachedSize() returns the size cached by getSerializedSize(),
+ * and clear() resets all fields and that cache.
  */
 package app.proto;
 
@@ -169,7 +170,8 @@ public final class EventRecord extends com.google.protobuf.micro.MessageMicro
     }
 
     /**
-     * Lowers the flag so writeTo and b() skip field 5; cachedSize is left untouched.
+     * Lowers the flag so writeTo and getSerializedSize() skip field 5; cachedSize is left
+     * untouched.
      */
     public EventRecord clearDepth()
     {
@@ -195,8 +197,8 @@ public final class EventRecord extends com.google.protobuf.micro.MessageMicro
     private boolean codeSet;
     /**
      * These are the wire field numbers, 1 to 8 here with TIER and LANE as 9 and 10. mergeFrom uses
-     * them shifted left three bits, so LANE 10 gives tag 80. writeTo and b() repeat them as
-     * literals.
+     * them shifted left three bits, so LANE 10 gives tag 80. writeTo and getSerializedSize() repeat
+     * them as literals.
      */
     public static final int TIMESTAMP_FIELD_NUMBER = 1;
     public static final int CODE_FIELD_NUMBER = 2;
@@ -331,7 +333,8 @@ public final class EventRecord extends com.google.protobuf.micro.MessageMicro
 
     /**
      * Writes only flagged fields, in order 1 to 10. Field 1 is written as a uint64 and the rest as
-     * int32, and b() must use the matching size calls so the cached size equals the bytes written.
+     * int32, and getSerializedSize() must use the matching size calls so the cached size equals the
+     * bytes written.
      */
     @Override
     public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
@@ -385,14 +388,14 @@ public final class EventRecord extends com.google.protobuf.micro.MessageMicro
     private int cachedSize = -1;
 
     /**
-     * Calls b() only while the cache is negative, then returns the stored total without
-     * rescanning.
+     * Calls getSerializedSize() only while the cache is negative, then returns the stored total
+     * without rescanning.
      */
     @Override
-    public int a()
+    public int getCachedSize()
     {
         if (cachedSize < 0)
-            b();
+            getSerializedSize();
         return cachedSize;
     }
 
@@ -402,7 +405,7 @@ public final class EventRecord extends com.google.protobuf.micro.MessageMicro
      * stays cached.
      */
     @Override
-    public int b()
+    public int getSerializedSize()
     {
         int size = 0;
         if (hasTimestamp())
@@ -452,7 +455,7 @@ public final class EventRecord extends com.google.protobuf.micro.MessageMicro
     /**
      * Calls the ten clear methods in an order unlike the field order. This does not matter, since
      * each one touches only its own value and flag. Resetting cachedSize afterwards makes the next
-     * a() recompute.
+     * getCachedSize() recompute.
      */
     public final EventRecord clear(){
     	clearTimestamp();

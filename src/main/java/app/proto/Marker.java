@@ -1,7 +1,7 @@
 /*
  * Holds two optional ints, major and minor, with the same layout as Span. Has-flags gate sizing
  * and writing, setters and clearers chain by returning this, and clear() also resets the cached
- * size so the next a() call recomputes it.
+ * size so the next getCachedSize() call recomputes it.
  */
 package app.proto;
 
@@ -19,7 +19,7 @@ public final class Marker extends MessageMicro {
     private int major = 0;
     private int minor = 0;
     /**
-     * -1 is the not-computed mark that a() tests; clear() restores it.
+     * -1 is the not-computed mark that getCachedSize() tests; clear() restores it.
      */
     private int memoizedSize = -1;
 
@@ -35,16 +35,16 @@ public final class Marker extends MessageMicro {
 
     // Cached serialized size, computed on first use.
     @Override
-    public int a() {
+    public int getCachedSize() {
         if (memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return memoizedSize;
     }
 
     // Computes the serialized size and caches it.
     @Override
-    public int b() {
+    public int getSerializedSize() {
         int total = 0;
         // Mirrors writeTo field for field: major before minor, each counted only when its flag is
         // set, with computeInt32Size paired to writeInt32.

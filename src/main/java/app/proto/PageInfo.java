@@ -18,7 +18,8 @@ public final class PageInfo extends MessageMicro {
     private int pageNumber = 0;
     private int pageSize = 0;
     /**
-     * -1 means not yet computed. Only b() and clear() change it; the setters leave it as it is.
+     * -1 means not yet computed. Only getSerializedSize() and clear() change it; the setters leave
+     * it as it is.
      */
     private int cachedSize = -1;
     public static final int PAGE_NUMBER_FIELD_NUMBER = 1;
@@ -41,15 +42,15 @@ public final class PageInfo extends MessageMicro {
     }
 
     @Override // com.google.protobuf.micro.MessageMicro
-    public int a() {
+    public int getCachedSize() {
         if (cachedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return cachedSize;
     }
 
     @Override // com.google.protobuf.micro.MessageMicro
-    public int b() {
+    public int getSerializedSize() {
         int size = 0;
         if (hasPageNumber()) {
             size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getPageNumber());
@@ -72,8 +73,8 @@ public final class PageInfo extends MessageMicro {
     }
 
     /**
-     * Resets both fields and their flags, and invalidates the cached size so the next a()
-     * recomputes it.
+     * Resets both fields and their flags, and invalidates the cached size so the next
+     * getCachedSize() recomputes it.
      */
     public final PageInfo clear() {
         clearPageNumber();

@@ -1,9 +1,9 @@
 /*
  * Groups an optional Bounds, a repeated list of SensorReading entries, an optional count and
  * enabled flag, and an optional Marker. mergeFrom builds each nested message fresh, fills it
- * through readMessage and attaches it with setBounds, addItem or setExtra. b() and writeTo walk
- * the same fields in the same order. Single fields keep only the last value read, while each items
- * entry is appended.
+ * through readMessage and attaches it with setBounds, addItem or setExtra. getSerializedSize() and
+ * writeTo walk the same fields in the same order. Single fields keep only the last value read,
+ * while each items entry is appended.
  */
 package app.proto;
 
@@ -137,14 +137,14 @@ public final class Query extends MessageMicro {
 
     // Cached serialized size, computed on first use.
     @Override
-    public int a() {
-        if (memoizedSize < 0) { b(); }
+    public int getCachedSize() {
+        if (memoizedSize < 0) { getSerializedSize(); }
         return memoizedSize;
     }
 
     // Computes the serialized size and caches it.
     @Override
-    public int b() {
+    public int getSerializedSize() {
         int total = 0;
         // Items add one message size per element, matching the writeMessage call per entry; an
         // empty list adds nothing.

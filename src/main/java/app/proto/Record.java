@@ -1,10 +1,10 @@
 /*
  * Carries nine optional fields: six ints handled through the uint32 calls, two byte strings key
  * and value, and an int timestamp that uses the int32 calls instead. Each field has a has-flag
- * that decides whether b() counts it and writeTo emits it, in order from recordId through
- * timestamp. allRequiredPresent treats six of the fields as mandatory, and Response uses it to
- * check its records. mergeFrom routes each value to its setter, keeping the last occurrence of any
- * field.
+ * that decides whether getSerializedSize() counts it and writeTo emits it, in order from recordId
+ * through timestamp. allRequiredPresent treats six of the fields as mandatory, and Response uses it
+ * to check its records. mergeFrom routes each value to its setter, keeping the last occurrence of
+ * any field.
  */
 package app.proto;
 
@@ -17,8 +17,8 @@ import com.google.protobuf.micro.MessageMicro;
 public final class Record extends MessageMicro {
 
     /**
-     * The constants are declared out of numeric order, but b(), writeTo and mergeFrom all go by
-     * field number, 1 through 9.
+     * The constants are declared out of numeric order, but getSerializedSize(), writeTo and
+     * mergeFrom all go by field number, 1 through 9.
      */
     public static final int TAG_VALUE = 8;
     public static final int TAG_TIMESTAMP = 9;
@@ -217,14 +217,14 @@ public final class Record extends MessageMicro {
 
     // Cached serialized size, computed on first use.
     @Override
-    public int a() {
-        if (memoizedSize < 0) { b(); }
+    public int getCachedSize() {
+        if (memoizedSize < 0) { getSerializedSize(); }
         return memoizedSize;
     }
 
     // Computes the serialized size and caches it.
     @Override
-    public int b() {
+    public int getSerializedSize() {
         int total = 0;
         if (hasRecordId()) total += CodedOutputStreamMicro.computeUInt32Size(TAG_RECORD_ID, getRecordId());
         if (hasPriority()) total += CodedOutputStreamMicro.computeUInt32Size(TAG_PRIORITY, getPriority());
@@ -243,8 +243,9 @@ public final class Record extends MessageMicro {
 
     @Override
     public void writeTo(CodedOutputStreamMicro output) throws java.io.IOException {
-        // Order and checks must match b(). A field added here needs the same has-check and the
-        // paired size term there, or a() reports a size that differs from the bytes written.
+        // Order and checks must match getSerializedSize(). A field added here needs the same
+        // has-check and the paired size term there, or getCachedSize() reports a size that differs
+        // from the bytes written.
         if (hasRecordId()) output.writeUInt32(TAG_RECORD_ID, getRecordId());
         if (hasPriority()) output.writeUInt32(TAG_PRIORITY, getPriority());
         if (hasStatus()) output.writeUInt32(TAG_STATUS, getStatus());
@@ -266,8 +267,8 @@ public final class Record extends MessageMicro {
         clearKey();
         clearValue();
         clearTimestamp();
-        // Resetting to -1 makes the next a() call recompute the size. The per-field clearers below
-        // restore each default and drop its flag.
+        // Resetting to -1 makes the next getCachedSize() call recompute the size. The per-field
+        // clearers below restore each default and drop its flag.
         memoizedSize = -1;
         return this;
     }

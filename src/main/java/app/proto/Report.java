@@ -2,10 +2,10 @@
  * Holds one protocol buffer message with fifteen fields. Each single-valued field has a has-flag,
  * and the three repeated fields (samples, tags, aliases) are lists that start as the shared empty
  * list and become an ArrayList on the first add. Setters mark a field present and return this for
- * chaining. Clear methods reset both the flag and the value. b() sums the encoded size of every
- * present field and caches it for a(). writeTo emits the same fields in the same ascending order,
- * and mergeFrom reads tagged fields back through the same setters and adders. hasAllRequired
- * checks six fields here and also recurses into detail and each Sample.
+ * chaining. Clear methods reset both the flag and the value. getSerializedSize() sums the encoded
+ * size of every present field and caches it for getCachedSize(). writeTo emits the same fields in
+ * the same ascending order, and mergeFrom reads tagged fields back through the same setters and
+ * adders. hasAllRequired checks six fields here and also recurses into detail and each Sample.
  */
 package app.proto;
 
@@ -31,7 +31,7 @@ public final class Report extends MessageMicro {
   /**
    * Numbers 5 and 6 are not assigned. The case labels in mergeFrom are these numbers times 8 plus
    * the wire type, so changing a number here also means changing its label there and its calls in
-   * b() and writeTo.
+   * getSerializedSize() and writeTo.
    */
   public static final int SAMPLE_FIELD_NUMBER  = 7;
   public static final int LEVEL_FIELD_NUMBER   = 8;
@@ -90,8 +90,9 @@ public final class Report extends MessageMicro {
   private List<String> aliases = Collections.emptyList();      // 17
 
   /**
-   * -1 means not yet computed. Only clear() resets it to -1, and b() overwrites it. The setters
-   * and adders leave it unchanged, so a() returns whatever the last b() call stored.
+   * -1 means not yet computed. Only clear() resets it to -1, and getSerializedSize() overwrites it.
+   * The setters and adders leave it unchanged, so getCachedSize() returns whatever the last
+   * getSerializedSize() call stored.
    */
   private int cachedSize = -1;
 
@@ -397,15 +398,15 @@ public final class Report extends MessageMicro {
   // Serialized size
   // -----------------------------------------------------------------
   @Override
-  public int a() {
-    // Uses the cached size if there is one. Otherwise it calls b(), which stores a fresh value in
-    // cachedSize.
-    if (cachedSize < 0) b();
+  public int getCachedSize() {
+    // Uses the cached size if there is one. Otherwise it calls getSerializedSize(), which stores a
+    // fresh value in cachedSize.
+    if (cachedSize < 0) getSerializedSize();
     return cachedSize;
   }
 
   @Override
-  public int b() {
+  public int getSerializedSize() {
     // Always recomputes from scratch, adding one term for each present field in the same order
     // writeTo uses. For every field, the size call here must describe the same encoding as the
     // write call in writeTo, or the cached size will not match the bytes written.
@@ -473,7 +474,7 @@ public final class Report extends MessageMicro {
       // alias therefore adds 2 on top of its untagged string size.
       size += 2 * getAliases().size();
     }
-    // Storing the result here is what lets a() skip the recomputation on later calls.
+    // Storing the result here is what lets getCachedSize() skip the recomputation on later calls.
     cachedSize = size;
     return size;
   }
@@ -656,7 +657,7 @@ public final class Report extends MessageMicro {
 
   /**
    * Resets every field through its own clear method, so the flags and defaults match a new Report.
-   * Then marks the cached size stale so the next a() recomputes it.
+   * Then marks the cached size stale so the next getCachedSize() recomputes it.
    */
   public final Report clear() {
     clearType();

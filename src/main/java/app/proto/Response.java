@@ -1,7 +1,7 @@
 /*
  * Pairs an optional int code with a repeated list of Record messages. mergeFrom sets code and
- * appends each embedded record it reads. b() and writeTo emit code first, then every record in
- * list order. allRecordsInitialized checks each record's required fields.
+ * appends each embedded record it reads. getSerializedSize() and writeTo emit code first, then
+ * every record in list order. allRecordsInitialized checks each record's required fields.
  */
 package app.proto;
 
@@ -37,14 +37,14 @@ public final class Response extends MessageMicro {
 
     // Cached serialized size, computed on first use.
     @Override
-    public int a() {
-        if (memoizedSize < 0) { b(); }
+    public int getCachedSize() {
+        if (memoizedSize < 0) { getSerializedSize(); }
         return memoizedSize;
     }
 
     // Computes the serialized size and caches it.
     @Override
-    public int b() {
+    public int getSerializedSize() {
         int total = 0;
         if (hasCode()) total += CodedOutputStreamMicro.computeUInt32Size(TAG_CODE, getCode());
         for (Record inner : getRecordList()) {

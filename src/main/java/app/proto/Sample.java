@@ -1,10 +1,10 @@
 /*
  * Holds one protocol buffer message of thirteen optional scalar fields: four doubles, one long and
  * eight ints. Each field has a has-flag, so an explicitly set zero is still encoded. There are no
- * repeated or nested fields, and Report embeds this message as its repeated field 7. b() sums the
- * encoded size of the present fields and caches it for a(). writeTo emits the fields in field
- * order, and mergeFrom reads them back through the setters. hasAllRequired needs min, max,
- * timestamp, count and offset to be set.
+ * repeated or nested fields, and Report embeds this message as its repeated field 7.
+ * getSerializedSize() sums the encoded size of the present fields and caches it for
+ * getCachedSize(). writeTo emits the fields in field order, and mergeFrom reads them back through
+ * the setters. hasAllRequired needs min, max, timestamp, count and offset to be set.
  */
 package app.proto;
 
@@ -72,8 +72,9 @@ public final class Sample extends MessageMicro {
   private int ordinal = 0;
 
   /**
-   * -1 means not computed. Only clear() resets it, and b() overwrites it. Setters leave it
-   * unchanged, so a() returns the value from the last b() call.
+   * -1 means not computed. Only clear() resets it, and getSerializedSize() overwrites it. Setters
+   * leave it unchanged, so getCachedSize() returns the value from the last getSerializedSize()
+   * call.
    */
   private int cachedSize = -1;
 
@@ -300,14 +301,15 @@ public final class Sample extends MessageMicro {
   // Serialized size
   // -----------------------------------------------------------------
   @Override
-  public int a() {
-    // Returns the cached size when there is one. Otherwise it calls b() to compute and store it.
-    if (cachedSize < 0) b();
+  public int getCachedSize() {
+    // Returns the cached size when there is one. Otherwise it calls getSerializedSize() to compute
+    // and store it.
+    if (cachedSize < 0) getSerializedSize();
     return cachedSize;
   }
 
   @Override
-  public int b() {
+  public int getSerializedSize() {
     // Always recomputes, adding one term for each present field in the same order writeTo uses, so
     // the cached value matches the bytes written.
     int size = 0;
@@ -354,7 +356,7 @@ public final class Sample extends MessageMicro {
     if (hasOrdinal()) {
       size += CodedOutputStreamMicro.computeInt32Size(13, getOrdinal());
     }
-    // Caching here is what lets a() skip the work on later calls.
+    // Caching here is what lets getCachedSize() skip the work on later calls.
     cachedSize = size;
     return size;
   }
@@ -507,7 +509,7 @@ public final class Sample extends MessageMicro {
 
   /**
    * Resets every field through its own clear method, then marks the cached size stale so the next
-   * a() recomputes it.
+   * getCachedSize() recomputes it.
    */
   public final Sample clear() {
     clearMin();

@@ -36,7 +36,7 @@ public final class SampleStats extends MessageMicro {
 
     private List<Integer> secondList = Collections.emptyList();
     /**
-     * -1 marks the size as not computed; only b() and clear() update it.
+     * -1 marks the size as not computed; only getSerializedSize() and clear() update it.
      */
     private int cachedSize = -1;
     public static final int FIRST_FIELD_NUMBER = 1;
@@ -164,15 +164,15 @@ public final class SampleStats extends MessageMicro {
     }
 
     @Override
-    public int a() {
+    public int getCachedSize() {
         if (cachedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return cachedSize;
     }
 
     @Override
-    public int b() {
+    public int getSerializedSize() {
         int size = 0;
         if (hasFirst()) {
             size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getFirst());

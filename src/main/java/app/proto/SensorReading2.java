@@ -2,10 +2,10 @@
  * Stores eleven optional int fields, each as a value plus a presence flag, and converts them to
  * and from the protobuf micro wire format. The static parseFrom methods create a fresh instance
  * and hand it to mergeFrom. mergeFrom reads tags in a loop and routes each known tag to the
- * matching setter, and each setter raises that field's flag. writeTo and b() then emit or measure
- * only flagged fields, in field-number order 1 to 11, so the computed size and the written bytes
- * agree. a() serves the size cached by the last b() call, and clear() resets every field and that
- * cache.
+ * matching setter, and each setter raises that field's flag. writeTo and getSerializedSize() then
+ * emit or measure only flagged fields, in field-number order 1 to 11, so the computed size and the
+ * written bytes agree. getCachedSize() serves the size cached by the last getSerializedSize() call,
+ * and clear() resets every field and that cache.
  */
 package app.proto;
 
@@ -32,8 +32,8 @@ public final class SensorReading2 extends com.google.protobuf.micro.MessageMicro
     }
     /**
      * Raises the flag even when value is 0, so writeTo still emits the field. cachedSize is left
-     * as it is, so a() can still report a size computed before this change, while b() recomputes
-     * it.
+     * as it is, so getCachedSize() can still report a size computed before this change, while
+     * getSerializedSize() recomputes it.
      */
     public SensorReading2 setBatchSize(int value)
     {
@@ -186,8 +186,9 @@ public final class SensorReading2 extends com.google.protobuf.micro.MessageMicro
     private boolean channelSet;
 
     /**
-     * These are the wire field numbers. writeTo and b() repeat them as literals, and mergeFrom
-     * repeats them inside its tag values, so any renumbering must be made in all three places.
+     * These are the wire field numbers. writeTo and getSerializedSize() repeat them as literals,
+     * and mergeFrom repeats them inside its tag values, so any renumbering must be made in all
+     * three places.
      */
     public static final int THRESHOLD_FIELD_NUMBER = 4;
     public static final int OFFSET_FIELD_NUMBER = 5;
@@ -325,8 +326,8 @@ public final class SensorReading2 extends com.google.protobuf.micro.MessageMicro
 
     /**
      * Writes only flagged fields, in ascending field number whatever the declaration order, so an
-     * empty message writes nothing. It must test the same flags and numbers as b(), or the cached
-     * size will not match the bytes written.
+     * empty message writes nothing. It must test the same flags and numbers as getSerializedSize(),
+     * or the cached size will not match the bytes written.
      */
     @Override
     public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
@@ -379,30 +380,30 @@ public final class SensorReading2 extends com.google.protobuf.micro.MessageMicro
     }
 
     /**
-     * A value of -1 means not yet computed. b() stores its total here, and only clear() resets it
-     * to -1; setters and mergeFrom leave it alone.
+     * A value of -1 means not yet computed. getSerializedSize() stores its total here, and only
+     * clear() resets it to -1; setters and mergeFrom leave it alone.
      */
     private int cachedSize = -1;
 
     /**
-     * Calls b() only while the cache is negative; after that it returns the stored value without
-     * rescanning the fields.
+     * Calls getSerializedSize() only while the cache is negative; after that it returns the stored
+     * value without rescanning the fields.
      */
     @Override
-    public int a()
+    public int getCachedSize()
     {
         if (cachedSize < 0)
-            b();
+            getSerializedSize();
         return cachedSize;
     }
 
     /**
      * Recomputes on every call by summing the per-field sizes of the flagged fields, then caches
-     * the total. An empty message yields 0, and because 0 is not negative, later a() calls return
-     * it without recomputing.
+     * the total. An empty message yields 0, and because 0 is not negative, later getCachedSize()
+     * calls return it without recomputing.
      */
     @Override
-    public int b()
+    public int getSerializedSize()
     {
         int size = 0;
         if (hasSequence())
@@ -503,8 +504,8 @@ public final class SensorReading2 extends com.google.protobuf.micro.MessageMicro
         return this;
     }
     /**
-     * Lowering the flag makes writeTo and b() skip field 5. Like the setters, it does not touch
-     * cachedSize.
+     * Lowering the flag makes writeTo and getSerializedSize() skip field 5. Like the setters, it
+     * does not touch cachedSize.
      */
     public SensorReading2 clearOffset()
     {

@@ -1,7 +1,7 @@
 /*
- * Carries two optional ints, start and end, each with a has-flag that decides whether b() sizes it
- * and writeTo writes it. mergeFrom fills the message from a stream through the setters, and
- * clear() returns it to the unset state with the size cache reset.
+ * Carries two optional ints, start and end, each with a has-flag that decides whether
+ * getSerializedSize() sizes it and writeTo writes it. mergeFrom fills the message from a stream
+ * through the setters, and clear() returns it to the unset state with the size cache reset.
  */
 package app.proto;
 
@@ -19,7 +19,7 @@ public final class Span extends MessageMicro {
     private int start = 0;
     private int end = 0;
     /**
-     * -1 marks the size as not yet computed; a() treats any negative value that way.
+     * -1 marks the size as not yet computed; getCachedSize() treats any negative value that way.
      */
     private int memoizedSize = -1;
 
@@ -34,14 +34,14 @@ public final class Span extends MessageMicro {
 
     // Cached serialized size, computed on first use.
     @Override
-    public int a() {
-        if (memoizedSize < 0) { b(); }
+    public int getCachedSize() {
+        if (memoizedSize < 0) { getSerializedSize(); }
         return memoizedSize;
     }
 
     // Computes the serialized size and caches it.
     @Override
-    public int b() {
+    public int getSerializedSize() {
         int total = 0;
         if (hasStart()) total += CodedOutputStreamMicro.computeInt32Size(TAG_START, getStart());
         if (hasEnd()) total += CodedOutputStreamMicro.computeInt32Size(TAG_END, getEnd());
@@ -51,8 +51,8 @@ public final class Span extends MessageMicro {
 
     @Override
     public void writeTo(CodedOutputStreamMicro output) throws java.io.IOException {
-        // Start precedes end here and in b(). The has-flags, not the values, decide inclusion, so
-        // an explicit 0 is still written.
+        // Start precedes end here and in getSerializedSize(). The has-flags, not the values, decide
+        // inclusion, so an explicit 0 is still written.
         if (hasStart()) output.writeInt32(TAG_START, getStart());
         if (hasEnd()) output.writeInt32(TAG_END, getEnd());
     }

@@ -1,9 +1,9 @@
 /*
  * Encodes and decodes a protobuf-micro message with three optional fields: an int at field 1 and
  * byte strings at fields 2 and 3. Setters raise a presence flag and clear methods drop it, and
- * only flagged fields are sized and written. b() computes the encoded size and stores it in
- * cachedSize, which a() reuses. mergeFrom reads tags until a zero tag, or until an unknown field
- * is not accepted.
+ * only flagged fields are sized and written. getSerializedSize() computes the encoded size and
+ * stores it in cachedSize, which getCachedSize() reuses. mergeFrom reads tags until a zero tag, or
+ * until an unknown field is not accepted.
  */
 package app.bubble.proto;
 
@@ -21,7 +21,7 @@ public final class BubbleAction extends com.google.protobuf.micro.MessageMicro {
   private com.google.protobuf.micro.ByteStringMicro extra = com.google.protobuf.micro.ByteStringMicro.EMPTY;
   /**
    * -1 means no size has been computed yet. clear() restores it, but setters leave it unchanged,
-   * so call b() for a fresh size after editing fields.
+   * so call getSerializedSize() for a fresh size after editing fields.
    */
   private int cachedSize = -1;
 
@@ -33,13 +33,13 @@ public final class BubbleAction extends com.google.protobuf.micro.MessageMicro {
   }
 
   @Override
-  public int a() {
-    if (cachedSize < 0) b();
+  public int getCachedSize() {
+    if (cachedSize < 0) getSerializedSize();
     return cachedSize;
   }
 
   @Override
-  public int b() {
+  public int getSerializedSize() {
     int size = 0;
     // Each term adds the tag and value size of one present field, so a message with no fields set
     // sizes to 0.
@@ -52,7 +52,8 @@ public final class BubbleAction extends com.google.protobuf.micro.MessageMicro {
 
   @Override
   public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws java.io.IOException {
-    // Fields are written in ascending field-number order, the same order b() sums them in.
+    // Fields are written in ascending field-number order, the same order getSerializedSize() sums
+    // them in.
     if (hasNumber) output.writeInt32(TAG_NUMBER, getNumber());
     if (hasPayload) output.writeBytes(TAG_PAYLOAD, payload);
     if (hasExtra) output.writeBytes(TAG_EXTRA, extra);

@@ -2,10 +2,10 @@
  * Represents one message with eight optional fields: five byte strings, a nested yellow_tip_point
  * and three integers, each paired with a has-flag that decides whether it is encoded. Setters
  * raise the flag and store the value, the clear methods drop the flag and restore the default, and
- * clear() resets every field plus the cached size. b() and writeTo walk the same flags in
- * field-number order, so the computed size matches what is written. mergeFrom dispatches on each
- * wire tag and routes the value through the matching setter, and a() serves the size cached by b()
- * until clear() resets it.
+ * clear() resets every field plus the cached size. getSerializedSize() and writeTo walk the same
+ * flags in field-number order, so the computed size matches what is written. mergeFrom dispatches
+ * on each wire tag and routes the value through the matching setter, and getCachedSize() serves the
+ * size cached by getSerializedSize() until clear() resets it.
  */
 package app.bubble.proto;
 
@@ -32,8 +32,8 @@ public final class BubbleEntry extends MessageMicro {
     }
 
     /**
-     * Resetting memoizedSize is what makes the next a() call recompute; the individual clear
-     * methods leave the cached size as it is.
+     * Resetting memoizedSize is what makes the next getCachedSize() call recompute; the individual
+     * clear methods leave the cached size as it is.
      */
     public final BubbleEntry clear() {
         clearLabel();
@@ -224,17 +224,17 @@ public final class BubbleEntry extends MessageMicro {
     }
 
     @Override
-    public int a() {
-        // Setters do not reset memoizedSize, so once b() has run, the same value is returned until
-        // clear() sets the sentinel again.
+    public int getCachedSize() {
+        // Setters do not reset memoizedSize, so once getSerializedSize() has run, the same value is
+        // returned until clear() sets the sentinel again.
         if (this.memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return this.memoizedSize;
     }
 
     @Override
-    public int b() {
+    public int getSerializedSize() {
         int offsetSize = 0;
         // Each present field adds its tag plus its encoded value, and absent fields add nothing,
         // so an entry with no flags set has size 0.
@@ -269,8 +269,8 @@ public final class BubbleEntry extends MessageMicro {
 
     @Override
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
-        // Fields are written in field-number order under the same flags that b() checks, which
-        // keeps the written length equal to the computed one.
+        // Fields are written in field-number order under the same flags that getSerializedSize()
+        // checks, which keeps the written length equal to the computed one.
         if (hasLabel()) {
             output.writeBytes(1, getLabel());
         }

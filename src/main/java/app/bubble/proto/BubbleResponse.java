@@ -254,8 +254,8 @@ public final class BubbleResponse extends MessageMicro {
 
 
     /**
-     * Every clear method resets both the flag and the value, so b() and writeTo skip the field
-     * afterwards.
+     * Every clear method resets both the flag and the value, so getSerializedSize() and writeTo
+     * skip the field afterwards.
      */
     public BubbleResponse clearMaxWidth() {
         this.hasMaxWidth = false;
@@ -829,14 +829,14 @@ public final class BubbleResponse extends MessageMicro {
     }
 
     /**
-     * Returns the cached size, computing it through b() only while memoizedSize is negative. Only
-     * clearAll() sets it back to -1; the setters, add methods and single-field clear methods leave
-     * the cached value as it is.
+     * Returns the cached size, computing it through getSerializedSize() only while memoizedSize is
+     * negative. Only clearAll() sets it back to -1; the setters, add methods and single-field clear
+     * methods leave the cached value as it is.
      */
     @Override
-    public int a() {
+    public int getCachedSize() {
         if (this.memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return this.memoizedSize;
     }
@@ -872,7 +872,7 @@ public final class BubbleResponse extends MessageMicro {
      * match the bytes that follow.
      */
     @Override
-    public int b() {
+    public int getSerializedSize() {
         int sizeBeforeTags = 0;
 
         int size = 0;
@@ -1073,15 +1073,15 @@ public final class BubbleResponse extends MessageMicro {
             size += CodedOutputStreamMicro.computeBytesSizeNoTag(itemIterator.next());
         }
 
-        // Cached so later calls to a() can return it without walking every field again.
+        // Cached so later calls to getCachedSize() can return it without walking every field again.
         this.memoizedSize = (size + 2 * getLabels().size());
         return memoizedSize;
     }
 
     /**
-     * Writes fields in ascending field-number order, mirroring b() so that the bytes written equal
-     * the cached size. Singular fields are written only when flagged; every element of a repeated
-     * field is written.
+     * Writes fields in ascending field-number order, mirroring getSerializedSize() so that the
+     * bytes written equal the cached size. Singular fields are written only when flagged; every
+     * element of a repeated field is written.
      */
     @Override
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
@@ -1650,7 +1650,7 @@ public final class BubbleResponse extends MessageMicro {
 
     /**
      * Resets every field, flag and list to its constructor default, then marks the size uncomputed
-     * so the next a() recomputes it for the now-empty message.
+     * so the next getCachedSize() recomputes it for the now-empty message.
      */
     public final BubbleResponse clearAll() {
         clearName();

@@ -2,8 +2,9 @@
  * Represents a flat protobuf message of eight singular fields: four bytes, two int and two
  * boolean. It parses, sizes and writes those fields in the same way as the enclosing messages.
  * Each field pairs a value with a has-flag that the setters raise and the clear methods drop.
- * mergeFrom fills the fields by tag, b() sums their encoded sizes into cachedSize for a() to
- * reuse, and writeTo emits them in the same order b() counts them.
+ * mergeFrom fills the fields by tag, getSerializedSize() sums their encoded sizes into cachedSize
+ * for getCachedSize() to reuse, and writeTo emits them in the same order getSerializedSize() counts
+ * them.
  */
 package app.bubble.proto;
 
@@ -38,8 +39,8 @@ public final class ItemAttributes
     public static final int ACTIVE_FIELD_NUMBER = 8;
 
     /**
-     * Has-flags decide what b() and writeTo include, so a value equal to its default is still
-     * encoded once its setter has run.
+     * Has-flags decide what getSerializedSize() and writeTo include, so a value equal to its
+     * default is still encoded once its setter has run.
      */
     private boolean hasLabel;
 
@@ -78,7 +79,7 @@ public final class ItemAttributes
     private com.google.protobuf.micro.ByteStringMicro token;
 
     /**
-     * Holds -1 until b() runs, and again after clear().
+     * Holds -1 until getSerializedSize() runs, and again after clear().
      */
     private int cachedSize;
 
@@ -91,7 +92,7 @@ public final class ItemAttributes
         token = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         enabled = false;
         active = false;
-        // -1 makes the first a() call compute the size.
+        // -1 makes the first getCachedSize() call compute the size.
         cachedSize = -1;
     }
 
@@ -268,17 +269,17 @@ public final class ItemAttributes
     }
 
     @Override
-    public int a() {
+    public int getCachedSize() {
         // Computes the size lazily. The setters leave cachedSize unchanged, so a size cached
-        // before a change is returned until b() or clear() runs.
+        // before a change is returned until getSerializedSize() or clear() runs.
         if (cachedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return cachedSize;
     }
 
     @Override
-    public int b() {
+    public int getSerializedSize() {
         // Sums the sizes of the present fields in field-number order and caches the total. For
         // example, with only label and enabled set, s is computeBytesSize(1, label) plus
         // computeBoolSize(7, enabled).
@@ -331,8 +332,8 @@ public final class ItemAttributes
     public void writeTo(
             final CodedOutputStreamMicro o)
             throws IOException {
-        // Writes fields in the same order and under the same has-flag conditions as b(), so the
-        // two stay in step.
+        // Writes fields in the same order and under the same has-flag conditions as
+        // getSerializedSize(), so the two stay in step.
         if (hasLabel()) {
             o.writeBytes(
               1,
@@ -377,7 +378,7 @@ public final class ItemAttributes
 
     /**
      * Resets every field and flag through its clear method, then drops the cached size so the next
-     * a() recomputes.
+     * getCachedSize() recomputes.
      */
     public final ItemAttributes clear() {
         clearLabel();

@@ -202,25 +202,25 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           }
 
           @Override
-          public int a()
+          public int getCachedSize()
           {
-            // cachedSize is negative only before the first b() and after clear(). Setters leave it
-            // as it was, so after changing a field call b() for a fresh total instead of relying
-            // on a().
+            // cachedSize is negative only before the first getSerializedSize() and after clear().
+            // Setters leave it as it was, so after changing a field call getSerializedSize() for a
+            // fresh total instead of relying on getCachedSize().
             if (cachedSize < 0)
             {
-              b();
+              getSerializedSize();
             }
             return cachedSize;
           }
 
           /**
-           * Holds the last total from b(); -1 marks it as not yet computed.
+           * Holds the last total from getSerializedSize(); -1 marks it as not yet computed.
            */
           private int cachedSize = -1;
 
           @Override
-          public int b()
+          public int getSerializedSize()
           {
             // Adds computeInt32Size for each present field, then stores the sum in
             // cachedSize; with no field set the total is 0.
@@ -240,8 +240,8 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           }
 
           /**
-           * Resets every field and the cached size, so the next a() recomputes. Returns this for
-           * chaining.
+           * Resets every field and the cached size, so the next getCachedSize() recomputes. Returns
+           * this for chaining.
            */
           public final Span clear()
           {
@@ -671,11 +671,11 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           }
 
           @Override
-          public int a()
+          public int getCachedSize()
           {
             if (cachedSize < 0)
             {
-              b();
+              getSerializedSize();
             }
             return cachedSize;
           }
@@ -683,7 +683,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           private int cachedSize = -1;
 
           @Override
-          public int b()
+          public int getSerializedSize()
           {
             int size = 0;
             if (hasKey())
@@ -730,7 +730,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
 
           /**
            * Calls every field's clear method, so the values list returns to the shared empty list,
-           * and resets cachedSize so the next a() reruns b().
+           * and resets cachedSize so the next getCachedSize() reruns getSerializedSize().
            */
           public final Detail clear()
           {
@@ -930,11 +930,11 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           }
 
           @Override
-          public int a()
+          public int getCachedSize()
           {
             if (cachedSize < 0)
             {
-              b();
+              getSerializedSize();
             }
             return cachedSize;
           }
@@ -942,7 +942,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
           private int cachedSize = -1;
 
           @Override
-          public int b()
+          public int getSerializedSize()
           {
             // Sums computeInt32Size for each flagged field; with no field set the result is 0
             // and an empty Offset writes nothing.
@@ -1699,11 +1699,11 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
         }
 
         @Override
-        public int a()
+        public int getCachedSize()
         {
           if (cachedSize < 0)
           {
-            b();
+            getSerializedSize();
           }
           return cachedSize;
         }
@@ -1711,7 +1711,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
         private int cachedSize = -1;
 
         @Override
-        public int b()
+        public int getSerializedSize()
         {
           int size = 0;
           // Nine bytes per double for xs and ys alike, one tag byte plus eight data bytes: five xs
@@ -2124,11 +2124,11 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
       }
 
       @Override
-      public int a()
+      public int getCachedSize()
       {
         if (cachedSize < 0)
         {
-          b();
+          getSerializedSize();
         }
         return cachedSize;
       }
@@ -2136,7 +2136,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
       private int cachedSize = -1;
 
       @Override
-      public int b()
+      public int getSerializedSize()
       {
         int size = 0;
         // x and y each cost nine bytes per element: four x values and four y values add 36 + 36 =
@@ -2579,11 +2579,11 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
     }
 
     @Override
-    public int a()
+    public int getCachedSize()
     {
       if (cachedSize < 0)
       {
-        b();
+        getSerializedSize();
       }
       return cachedSize;
     }
@@ -2591,7 +2591,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
     private int cachedSize = -1;
 
     @Override
-    public int b()
+    public int getSerializedSize()
     {
       int size = 0;
       if (hasType())
@@ -2891,11 +2891,11 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
         }
 
         @Override
-        public int a()
+        public int getCachedSize()
         {
           if (cachedSize < 0)
           {
-            b();
+            getSerializedSize();
           }
           return cachedSize;
         }
@@ -2903,7 +2903,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
         private int cachedSize = -1;
 
         @Override
-        public int b()
+        public int getSerializedSize()
         {
           // Sums the sizes for the four optional fields; an empty Value totals 0.
           int size = 0;
@@ -3111,11 +3111,11 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
       }
 
       @Override
-      public int a()
+      public int getCachedSize()
       {
         if (cachedSize < 0)
         {
-          b();
+          getSerializedSize();
         }
         return cachedSize;
       }
@@ -3123,7 +3123,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
       private int cachedSize = -1;
 
       @Override
-      public int b()
+      public int getSerializedSize()
       {
         // Name size when set, plus each Value's message size; an empty Cell totals 0.
         int size = 0;
@@ -3397,11 +3397,11 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
     }
 
     @Override
-    public int a()
+    public int getCachedSize()
     {
       if (cachedSize < 0)
       {
-        b();
+        getSerializedSize();
       }
       return cachedSize;
     }
@@ -3409,7 +3409,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
     private int cachedSize = -1;
 
     @Override
-    public int b()
+    public int getSerializedSize()
     {
       // Int32 sizes for flagged fields, plus a message size per Cell; the total is stored in
       // cachedSize.
@@ -3641,13 +3641,13 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
   }
 
   @Override
-  public int a()
+  public int getCachedSize()
   {
-    // Reuses the stored total unless cachedSize is negative. A Payload changed after its first b()
-    // call needs b() again for a current figure.
+    // Reuses the stored total unless cachedSize is negative. A Payload changed after its first
+    // getSerializedSize() call needs getSerializedSize() again for a current figure.
     if (cachedSize < 0)
     {
-      b();
+      getSerializedSize();
     }
     return cachedSize;
   }
@@ -3655,7 +3655,7 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
   private int cachedSize = -1;
 
   @Override
-  public int b()
+  public int getSerializedSize()
   {
     int size = 0;
     // The Frame is counted only when flagged, then each Item's message size with field 2; an empty
@@ -3675,8 +3675,8 @@ public final class Payload extends com.google.protobuf.micro.MessageMicro
   }
 
   /**
-   * Drops the Frame reference and the item list and resets cachedSize, so the next a() reruns b();
-   * the dropped Frame and Items keep their own contents.
+   * Drops the Frame reference and the item list and resets cachedSize, so the next getCachedSize()
+   * reruns getSerializedSize(); the dropped Frame and Items keep their own contents.
    */
   public final Payload clear()
   {

@@ -1,9 +1,9 @@
 /*
  * Pairs an optional nested Timestamp under field 1 with an optional byte-string payload under
  * field 2, each tracked by a has-flag. mergeFrom parses a field-1 record into a fresh Timestamp
- * and hands it to setTime. b() adds the nested and byte sizes into memoizedSize, and writeTo emits
- * the same fields in the same order. The time field stays null until set, so hasTime must be
- * checked before reading it.
+ * and hands it to setTime. getSerializedSize() adds the nested and byte sizes into memoizedSize,
+ * and writeTo emits the same fields in the same order. The time field stays null until set, so
+ * hasTime must be checked before reading it.
  */
 package app.bubble.proto;
 
@@ -82,15 +82,15 @@ public final class SegmentStep extends MessageMicro {
     }
 
     @Override
-    public int a() {
+    public int getCachedSize() {
         if (this.memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return this.memoizedSize;
     }
 
     @Override
-    public int b() {
+    public int getSerializedSize() {
         // A present time adds its nested size under field 1 and a present payload adds its tagged
         // bytes; with neither set, the size is 0.
         int size = hasTime() ? CodedOutputStreamMicro.computeMessageSize(1, getTime()) + 0 : 0;

@@ -3,9 +3,10 @@
  * singular fields plus three repeated message lists, and it converts between that message and its
  * encoded form. Singular fields pair a value with a has-flag, and repeated fields are plain lists
  * that grow through the add methods. Parsing runs through mergeFrom, which dispatches each tag to
- * a setter or add method. Encoding runs through b(), which sums the field sizes into cachedSize
- * and which a() reuses, and through writeTo, which writes the same fields in the same order. b()
- * and writeTo check the same conditions, so the size they report matches the bytes written.
+ * a setter or add method. Encoding runs through getSerializedSize(), which sums the field sizes
+ * into cachedSize and which getCachedSize() reuses, and through writeTo, which writes the same
+ * fields in the same order. getSerializedSize() and writeTo check the same conditions, so the size
+ * they report matches the bytes written.
  */
 package app.bubble.proto;
 
@@ -111,9 +112,9 @@ public final class ServerMessage
     public static final int TIMEOUT_FIELD_NUMBER = 20;
 
     /**
-     * Presence flags for the singular fields. b() and writeTo check only these, so a field set to
-     * 0 or to a default value through its setter is still encoded, while an unset field is
-     * skipped. The three repeated fields have no flag and are encoded once per element.
+     * Presence flags for the singular fields. getSerializedSize() and writeTo check only these, so
+     * a field set to 0 or to a default value through its setter is still encoded, while an unset
+     * field is skipped. The three repeated fields have no flag and are encoded once per element.
      */
     private boolean hasBody;
     private boolean hasDetail;
@@ -163,7 +164,8 @@ public final class ServerMessage
     private int timeout;
 
     /**
-     * Encoded size from the last b() call. A value of -1 means no size has been computed yet.
+     * Encoded size from the last getSerializedSize() call. A value of -1 means no size has been
+     * computed yet.
      */
     private int cachedSize;
 
@@ -194,7 +196,8 @@ public final class ServerMessage
         meta = null;
         detail = null;
         timeout = 0;
-        // Starting at -1 makes the first a() call compute the size through b().
+        // Starting at -1 makes the first getCachedSize() call compute the size through
+        // getSerializedSize().
         cachedSize = -1;
     }
 
@@ -338,7 +341,7 @@ public final class ServerMessage
     public List<SessionInfo> getEntries() {
         // Returns the held list itself, not a copy. While it is the shared empty list, adding
         // through it throws UnsupportedOperationException. Once it is an ArrayList, changes made
-        // through it are what b() and writeTo see.
+        // through it are what getSerializedSize() and writeTo see.
         return entries;
     }
 
@@ -467,12 +470,12 @@ public final class ServerMessage
     }
 
     @Override
-    public int a() {
+    public int getCachedSize() {
         // The size is computed lazily. The setters and add methods never reset cachedSize, so
-        // after a change a() keeps returning the earlier size until b() runs again or clear()
-        // resets it to -1.
+        // after a change getCachedSize() keeps returning the earlier size until getSerializedSize()
+        // runs again or clear() resets it to -1.
         if (cachedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return cachedSize;
     }
@@ -503,7 +506,7 @@ public final class ServerMessage
      * {@code ServerMessage}.
      */
     @Override
-    public int b() {
+    public int getSerializedSize() {
         // Adds up each present singular field and each list element in field-number order, then
         // stores the sum. For example, with only flags set and two items added, s is
         // computeInt32Size(3, flags) plus computeMessageSize(5, ...) for each item.
@@ -611,7 +614,7 @@ public final class ServerMessage
                     .computeInt32Size(20, getTimeout());
         }
 
-        // Caching the sum here lets a() skip this walk until the cache is cleared.
+        // Caching the sum here lets getCachedSize() skip this walk until the cache is cleared.
         cachedSize = s;
         return s;
     }
@@ -638,9 +641,9 @@ public final class ServerMessage
     @Override
     public void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro o)
             throws java.io.IOException {
-        // Writes fields in ascending field number, condition for condition the same as b(). A
-        // field added to one method must be added to the other, or the size from a() will not
-        // match the bytes written.
+        // Writes fields in ascending field number, condition for condition the same as
+        // getSerializedSize(). A field added to one method must be added to the other, or the size
+        // from getCachedSize() will not match the bytes written.
         if (hasKey()) {
             o.writeBytes(1, getKey());
         }
@@ -824,8 +827,8 @@ public final class ServerMessage
         clearMeta();
         clearDetail();
         clearTimeout();
-        // The clear methods leave the cache alone, so it is reset here to force the next a() to
-        // recompute.
+        // The clear methods leave the cache alone, so it is reset here to force the next
+        // getCachedSize() to recompute.
         cachedSize = -1;
         return this;
     }

@@ -1,7 +1,7 @@
 /*
  * Wraps a single optional long under field 1, with a has-flag that decides whether it is encoded.
- * mergeFrom stores the value from each tag-8 record, b() caches the encoded size in memoizedSize,
- * and writeTo emits the field only when it is set.
+ * mergeFrom stores the value from each tag-8 record, getSerializedSize() caches the encoded size in
+ * memoizedSize, and writeTo emits the field only when it is set.
  */
 package app.bubble.proto;
 
@@ -54,15 +54,15 @@ public final class Timestamp extends MessageMicro {
     }
 
     @Override
-    public int a() {
+    public int getCachedSize() {
         if (this.memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return this.memoizedSize;
     }
 
     @Override
-    public int b() {
+    public int getSerializedSize() {
         int size = 0;
         // An unset value gives size 0, which is why the not-computed sentinel has to be -1 rather
         // than 0.

@@ -3,8 +3,8 @@
  * messages, an optional boolean and a repeated list of long ids. The repeated fields start as the
  * shared immutable empty list and become ArrayLists on the first add, while the optional fields
  * carry has-flags that gate encoding. mergeFrom appends one item per field-3 record and one id per
- * field-5 record. b() adds up the same fields writeTo emits into memoizedSize, and isInitialized
- * defers to each nested item.
+ * field-5 record. getSerializedSize() adds up the same fields writeTo emits into memoizedSize, and
+ * isInitialized defers to each nested item.
  */
 package app.bubble.proto;
 
@@ -194,15 +194,15 @@ public final class TipGroup extends MessageMicro {
     }
 
     @Override
-    public int a() {
+    public int getCachedSize() {
         if (this.memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return this.memoizedSize;
     }
 
     @Override
-    public int b() {
+    public int getSerializedSize() {
         int size = hasName() ? CodedOutputStreamMicro.computeBytesSize(1, getName()) + 0 : 0;
         if (hasValue()) {
             size += CodedOutputStreamMicro.computeBytesSize(2, getValue());
@@ -240,7 +240,7 @@ public final class TipGroup extends MessageMicro {
             output.writeBool(4, getEnabled());
         }
         // Each id goes out as its own field-5 record in list order, which is what the per-id tag
-        // byte in b() accounts for.
+        // byte in getSerializedSize() accounts for.
         for (Long l : getIdList()) {
             output.writeInt64(5, l.longValue());
         }

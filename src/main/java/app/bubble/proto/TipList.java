@@ -1,9 +1,10 @@
 /*
  * Holds a repeated list of TipSection messages under field 1 and converts it to and from the
  * protobuf-micro wire format. mergeFrom builds a new TipSection for each field-1 record and
- * appends it through addItem. b() adds up the encoded size of every item and caches it in
- * memoizedSize, a() returns that cache, and writeTo emits the items in list order. Items start as
- * the shared immutable empty list and move into an ArrayList only on the first add.
+ * appends it through addItem. getSerializedSize() adds up the encoded size of every item and caches
+ * it in memoizedSize, getCachedSize() returns that cache, and writeTo emits the items in list
+ * order. Items start as the shared immutable empty list and move into an ArrayList only on the
+ * first add.
  */
 package app.bubble.proto;
 
@@ -115,15 +116,15 @@ public final class TipList extends MessageMicro {
     }
 
     @Override
-    public int a() {
+    public int getCachedSize() {
         if (this.memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return this.memoizedSize;
     }
 
     @Override
-    public int b() {
+    public int getSerializedSize() {
         int size = 0;
         for (TipSection tipSection : getItemList()) {
             size += CodedOutputStreamMicro.computeMessageSize(1, tipSection);

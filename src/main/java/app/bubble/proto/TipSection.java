@@ -3,8 +3,8 @@
  * a repeated list of nested TipGroup messages; it sits between TipList and TipGroup in the
  * nesting. Has-flags gate which optional fields are sized and written, and the group list stays
  * the immutable empty list until the first addGroup. mergeFrom routes each tag to a setter or
- * appends a new TipGroup, b() caches the encoded size that writeTo produces, and isInitialized
- * passes only if every group does.
+ * appends a new TipGroup, getSerializedSize() caches the encoded size that writeTo produces, and
+ * isInitialized passes only if every group does.
  */
 package app.bubble.proto;
 
@@ -152,15 +152,15 @@ public final class TipSection extends MessageMicro {
     }
 
     @Override
-    public int a() {
+    public int getCachedSize() {
         if (this.memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return this.memoizedSize;
     }
 
     @Override
-    public int b() {
+    public int getSerializedSize() {
         // Field 1 holds the integer kind. Every present optional field and every group adds its
         // tagged size, so a section with nothing set has size 0.
         int size = hasKind() ? CodedOutputStreamMicro.computeInt32Size(1, getKind()) + 0 : 0;
@@ -179,8 +179,8 @@ public final class TipSection extends MessageMicro {
 
     @Override
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
-        // The write order, fields 1 to 4, and the flags checked match b(), which keeps the written
-        // length equal to the cached size.
+        // The write order, fields 1 to 4, and the flags checked match getSerializedSize(), which
+        // keeps the written length equal to the cached size.
         if (hasKind()) {
             output.writeInt32(1, getKind());
         }

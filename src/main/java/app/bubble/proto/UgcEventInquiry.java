@@ -1,10 +1,10 @@
 /*
  * Holds an inquiry message in which field 1 is a nested UgcEventInquiryConfig, field 6 a nested
  * UgcExtInfo, fields 3 and 7 strings, and fields 2, 4 and 5 ints, each tracked by a presence flag.
- * mergeFrom hands each key to a setter, b() and writeTo cover only present fields in number order,
- * and a() reuses the size stored by b(). isMessageInitialized adds this message's own
- * requirements: fields 1 and 2 must be present, and the nested messages must report themselves
- * initialized.
+ * mergeFrom hands each key to a setter, getSerializedSize() and writeTo cover only present fields
+ * in number order, and getCachedSize() reuses the size stored by getSerializedSize().
+ * isMessageInitialized adds this message's own requirements: fields 1 and 2 must be present, and
+ * the nested messages must report themselves initialized.
  */
 package app.bubble.proto;
 
@@ -133,12 +133,13 @@ public final class UgcEventInquiry extends MessageMicro {
     }
 
     /**
-     * Returns the size cached by b(), calling b() first only while cachedSize is negative.
+     * Returns the size cached by getSerializedSize(), calling getSerializedSize() first only while
+     * cachedSize is negative.
      */
     @Override // com.google.protobuf.micro.MessageMicro
-    public int a() {
+    public int getCachedSize() {
         if (this.cachedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return this.cachedSize;
     }
@@ -148,7 +149,7 @@ public final class UgcEventInquiry extends MessageMicro {
      * the strings through computeStringSize; an empty message totals 0.
      */
     @Override // com.google.protobuf.micro.MessageMicro
-    public int b() {
+    public int getSerializedSize() {
         int size = 0;
         if (hasFirst()) {
             size = 0 + CodedOutputStreamMicro.computeMessageSize(1, getFirst());
@@ -176,8 +177,8 @@ public final class UgcEventInquiry extends MessageMicro {
     }
 
     /**
-     * Writes present fields in ascending number, the same order b() uses, and writes nothing for
-     * an empty message.
+     * Writes present fields in ascending number, the same order getSerializedSize() uses, and
+     * writes nothing for an empty message.
      */
     @Override // com.google.protobuf.micro.MessageMicro
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
@@ -211,8 +212,8 @@ public final class UgcEventInquiry extends MessageMicro {
     }
 
     /**
-     * Null becomes clearFirst(), which keeps hasFirst false, so isMessageInitialized and b() never
-     * reach a null config through a raised flag.
+     * Null becomes clearFirst(), which keeps hasFirst false, so isMessageInitialized and
+     * getSerializedSize() never reach a null config through a raised flag.
      */
     public UgcEventInquiry setFirst(UgcEventInquiryConfig value) {
         if (value == null) {
@@ -258,7 +259,7 @@ public final class UgcEventInquiry extends MessageMicro {
 
     /**
      * Clears all seven fields through their clear methods, then marks the size as uncomputed so
-     * that a() calls b() again.
+     * that getCachedSize() calls getSerializedSize() again.
      */
     public final UgcEventInquiry clear() {
         clearFirst();

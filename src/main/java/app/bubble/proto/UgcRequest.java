@@ -2,10 +2,10 @@
  * Holds one request message of fourteen optional fields, eight byte strings and six ints, each
  * paired with a presence flag, and converts it to and from the protobuf wire format through the
  * MessageMicro hooks. Setters store a value and raise its flag, and clear methods drop the flag
- * and restore the default. Only flagged fields are sized in b() and written in writeTo, so only
- * they reach the output. mergeFrom reads keys until it meets 0 or parseUnknownField returns false,
- * and hands each known key to the matching setter. The last computed encoded size lives in
- * cachedSize, which a() and b() share.
+ * and restore the default. Only flagged fields are sized in getSerializedSize() and written in
+ * writeTo, so only they reach the output. mergeFrom reads keys until it meets 0 or
+ * parseUnknownField returns false, and hands each known key to the matching setter. The last
+ * computed encoded size lives in cachedSize, which getCachedSize() and getSerializedSize() share.
  */
 package app.bubble.proto;
 
@@ -20,7 +20,7 @@ import java.io.IOException;
 public final class UgcRequest extends MessageMicro {
     /**
      * Field numbers run from 1 to 14 with no gaps, and each constant matches the number passed in
-     * b() and writeTo and the key handled in mergeFrom.
+     * getSerializedSize() and writeTo and the key handled in mergeFrom.
      */
     public static final int EIGHTH_FIELD_NUMBER = 8;
     public static final int ELEVENTH_FIELD_NUMBER = 11;
@@ -69,8 +69,9 @@ public final class UgcRequest extends MessageMicro {
     private ByteStringMicro thirteenth;
     private ByteStringMicro fourteenth;
     /**
-     * A value of -1 means the size has not been computed. a() recomputes through b() whenever the
-     * value is negative, and only the constructor and clear() put -1 back.
+     * A value of -1 means the size has not been computed. getCachedSize() recomputes through
+     * getSerializedSize() whenever the value is negative, and only the constructor and clear() put
+     * -1 back.
      */
     private int cachedSize;
 
@@ -224,13 +225,13 @@ public final class UgcRequest extends MessageMicro {
     }
 
     /**
-     * Returns the value stored by the last b() call and calls b() only while cachedSize is
-     * negative, that is, before the first computation or after clear().
+     * Returns the value stored by the last getSerializedSize() call and calls getSerializedSize()
+     * only while cachedSize is negative, that is, before the first computation or after clear().
      */
     @Override // com.google.protobuf.micro.MessageMicro
-    public int a() {
+    public int getCachedSize() {
         if (this.cachedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return this.cachedSize;
     }
@@ -249,7 +250,7 @@ public final class UgcRequest extends MessageMicro {
      * nothing.
      */
     @Override // com.google.protobuf.micro.MessageMicro
-    public int b() {
+    public int getSerializedSize() {
         int size = 0;
         if (hasFirst()) {
             // Plain assignment is used here instead of +=, which gives the same result because
@@ -373,9 +374,9 @@ public final class UgcRequest extends MessageMicro {
     }
 
     /**
-     * Writes only present fields, in ascending field number, the same order in which b() sums
-     * them. For example, with only third set to 0, field 3 is still written, because presence and
-     * not value decides.
+     * Writes only present fields, in ascending field number, the same order in which
+     * getSerializedSize() sums them. For example, with only third set to 0, field 3 is still
+     * written, because presence and not value decides.
      */
     @Override // com.google.protobuf.micro.MessageMicro
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
@@ -521,7 +522,7 @@ public final class UgcRequest extends MessageMicro {
 
     /**
      * Resets every field through its own clear method, then sets cachedSize to -1 so that the next
-     * a() call recomputes the size from scratch.
+     * getCachedSize() call recomputes the size from scratch.
      */
     public final UgcRequest clear() {
         clearFirst();

@@ -1,10 +1,10 @@
 /*
  * Holds a response message of eight optional fields: four ints, two byte strings, and two nested
- * RangeInfo messages at numbers 3 and 8, each with its own presence flag. b() sums the sizes of
- * present fields into cachedSize, a() returns that cached value, writeTo emits present fields in
- * number order, and mergeFrom hands each key to a setter. The RangeInfo fields behave differently
- * from the scalars: they are null until set, setting null clears them, and isMessageInitialized
- * checks them through their own isInitialized.
+ * RangeInfo messages at numbers 3 and 8, each with its own presence flag. getSerializedSize() sums
+ * the sizes of present fields into cachedSize, getCachedSize() returns that cached value, writeTo
+ * emits present fields in number order, and mergeFrom hands each key to a setter. The RangeInfo
+ * fields behave differently from the scalars: they are null until set, setting null clears them,
+ * and isMessageInitialized checks them through their own isInitialized.
  */
 package app.bubble.proto;
 
@@ -50,8 +50,8 @@ public final class UgcResponse extends MessageMicro {
     private int seventh = 0;
     private RangeInfo eighth = null;
     /**
-     * The value -1 marks the size as not yet computed; a() calls b() only while cachedSize is
-     * negative.
+     * The value -1 marks the size as not yet computed; getCachedSize() calls getSerializedSize()
+     * only while cachedSize is negative.
      */
     private int cachedSize = -1;
 
@@ -107,12 +107,13 @@ public final class UgcResponse extends MessageMicro {
     }
 
     /**
-     * Reuses the size stored by the last b() call, computing it first if cachedSize is still -1.
+     * Reuses the size stored by the last getSerializedSize() call, computing it first if cachedSize
+     * is still -1.
      */
     @Override // com.google.protobuf.micro.MessageMicro
-    public int a() {
+    public int getCachedSize() {
         if (this.cachedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return this.cachedSize;
     }
@@ -122,7 +123,7 @@ public final class UgcResponse extends MessageMicro {
      * scalars and byte strings are sized from their values; absent fields add nothing.
      */
     @Override // com.google.protobuf.micro.MessageMicro
-    public int b() {
+    public int getSerializedSize() {
         int size = 0;
         if (hasFirst()) {
             size = 0 + CodedOutputStreamMicro.computeInt32Size(1, getFirst());
@@ -192,8 +193,8 @@ public final class UgcResponse extends MessageMicro {
     }
 
     /**
-     * Emits present fields in ascending number, matching the order in b(), and writes the nested
-     * RangeInfo objects at numbers 3 and 8.
+     * Emits present fields in ascending number, matching the order in getSerializedSize(), and
+     * writes the nested RangeInfo objects at numbers 3 and 8.
      */
     @Override // com.google.protobuf.micro.MessageMicro
     public void writeTo(CodedOutputStreamMicro output) throws IOException {
@@ -282,7 +283,8 @@ public final class UgcResponse extends MessageMicro {
     }
 
     /**
-     * Clears all eight fields, then resets cachedSize so that the next a() call recomputes.
+     * Clears all eight fields, then resets cachedSize so that the next getCachedSize() call
+     * recomputes.
      */
     public final UgcResponse clear() {
         clearFirst();

@@ -1,9 +1,8 @@
 /*
  * Stand-in for the protobuf-micro runtime, which no registry serves: the base of every message.
- * A message reads itself in mergeFrom and writes itself in writeTo. Its size comes in one pair
- * under two names: a() = getCachedSize() (the size last computed, computing it if none is) and
- * b() = getSerializedSize() (computes the size and caches it). Each message overrides one name
- * of the pair, and the other name calls it. toByteArray is the one entry that encodes.
+ * A message reads itself in mergeFrom and writes itself in writeTo; getCachedSize gives the size
+ * last computed (computing it if none is) and getSerializedSize computes the size and caches it.
+ * toByteArray is the one entry that encodes.
  */
 package com.google.protobuf.micro;
 
@@ -14,21 +13,9 @@ public abstract class MessageMicro {
 
     public abstract void writeTo(CodedOutputStreamMicro output) throws IOException;
 
-    public int getCachedSize() {
-        return a();
-    }
+    public abstract int getCachedSize();
 
-    public int a() {
-        return getCachedSize();
-    }
-
-    public int getSerializedSize() {
-        return b();
-    }
-
-    public int b() {
-        return getSerializedSize();
-    }
+    public abstract int getSerializedSize();
 
     /** Merges a whole encoded message. */
     public MessageMicro mergeFrom(byte[] data) throws InvalidProtocolBufferMicroException {
